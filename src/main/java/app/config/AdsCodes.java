@@ -1,0 +1,98 @@
+package app.config;
+
+import k.r.c.j_2;
+
+/**
+ * Holds five string codes. Any of them may be null, because nothing in this class assigns them.
+ */
+public final class AdsCodes {
+
+    @d.i.e.z.b("banner")
+    private String bannerId;
+
+    @d.i.e.z.b("interstitial")
+    private String interstitialId;
+
+    @d.i.e.z.b("native")
+    private String nativeId;
+
+    @d.i.e.z.b("pub")
+    private String pub;
+
+    @d.i.e.z.b("reward")
+    private String rewardId;
+
+    public final String getBannerId() {
+        return this.bannerId;
+    }
+
+    public final String getInterstitialId() {
+        return this.interstitialId;
+    }
+
+    public final String getNativeId() {
+        return this.nativeId;
+    }
+
+    public final String getPub() {
+        return this.pub;
+    }
+
+    public final String getRewardId() {
+        return this.rewardId;
+    }
+
+    /**
+     * All five fields are compared. Each field added here must also go into hashCode.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AdsCodes) {
+                AdsCodes adsCodes = (AdsCodes) obj;
+                if (j_2.a(this.bannerId, adsCodes.bannerId) && j_2.a(this.interstitialId, adsCodes.interstitialId) && j_2.a(this.nativeId, adsCodes.nativeId) && j_2.a(this.rewardId, adsCodes.rewardId) && j_2.a(this.pub, adsCodes.pub)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Folds bannerId, interstitialId, nativeId, rewardId and pub in that order with multiplier 31,
+     * counting null as 0. All null gives 0. With only bannerId "a" set, the result is 97 × 31^4 =
+     * 89581537.
+     */
+    @Override
+    public int hashCode() {
+        String str = this.bannerId;
+        int pubHash = 0;
+        int result = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.interstitialId;
+        int result2 = ((result + (str2 != null ? str2.hashCode() : 0)) * 31) + (this.nativeId != null ? this.nativeId.hashCode() : 0);
+        String str3 = this.rewardId;
+        int result3 = ((result2 * 31) + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.pub;
+        if (str4 != null) {
+            pubHash = str4.hashCode();
+        }
+        return result3 + pubHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("AdsCodes(bannerId=");
+        builder.append(this.bannerId);
+        builder.append(", interstitialId=");
+        builder.append(this.interstitialId);
+        builder.append(", nativeId=");
+        builder.append(this.nativeId);
+        builder.append(", rewardId=");
+        builder.append(this.rewardId);
+        builder.append(", pub=");
+        builder.append(this.pub);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,49 @@
+package app.config;
+
+import java.util.List;
+
+import k.r.c.j_2;
+
+/**
+ * lists may be null, and hashCode then returns 0.
+ */
+public final class InfoPreLoad {
+
+    @d.i.e.z.b("files")
+    private List<FilePreload> lists;
+
+    public final List<FilePreload> getLists() {
+        return this.lists;
+    }
+
+    /**
+     * List equality is element by element in order, so the same files in another order are
+     * unequal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof InfoPreLoad) {
+                if (j_2.a(this.lists, ((InfoPreLoad) obj).lists)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        List<FilePreload> list = this.lists;
+        return list != null ? list.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("InfoPreLoad(lists=");
+        builder.append(this.lists);
+        builder.append(")");
+        return builder.toString();
+    }
+}

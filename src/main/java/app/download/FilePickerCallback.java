@@ -1,0 +1,32 @@
+package app.download;
+
+import app.config.FileData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the first picked file path on to the fragment's callback and closes the picker.
+ */
+
+public final class FilePickerCallback implements d.h.a.a.a {
+    public FilePickerCallback(d.h.a.d.a dialog, FileDownloadFragment fragment) {
+        this.dialog = (dialog);
+        this.fragment = (fragment);
+    }
+
+    /**
+     * Only the first picked path is used; an empty array throws ArrayIndexOutOfBoundsException
+     * before the dialog is dismissed.
+     */
+    @Override
+    public final void a(String[] paths) {
+        Function1<FileData, Unit> downloadFragment =  (fragment.onFileDownloaded);
+        // The fragment callback runs before the picker is dismissed.
+        downloadFragment.invoke(new FileData(paths[0],"",  0, false, 0));
+        dialog.dismiss();
+    }
+
+    public final d.h.a.d.a dialog;
+    public final FileDownloadFragment fragment;
+}

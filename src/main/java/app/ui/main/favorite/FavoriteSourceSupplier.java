@@ -1,0 +1,46 @@
+package app.ui.main.favorite;
+
+import app.data.repository.ChannelRepository;
+
+import app.ui.listbase.DataFilters;
+
+import com.solrovex.m3uplayeriptv.ui.main.favfragment.FavoriteViewModel;
+
+import java.util.Objects;
+
+import k.r.c.j_2;
+import k.r.c.k_2;
+import k.x.i_2;
+
+/**
+ * Builds a new paging source from the filters captured at construction each time b() is called.
+ */
+public final class FavoriteSourceSupplier extends k_2 implements k.r.b.a {
+  // Picks the paging source for the filter's sort order; a blank query matches everything.
+  @Override
+  public Object b() {
+    ChannelRepository repo = this.factory.viewModel.channelRepository;
+    DataFilters filters = this.input;
+    j_2.d(filters, "input");
+    Objects.requireNonNull(repo);
+    j_2.e(filters, "input");
+    // For example, a query of "  " becomes "%%", while "news" passes unchanged, so callers add
+    // their own wildcards.
+    String query = i_2.n(input.query) | input.query.length() == 0 ? "%%" : input.query;
+
+    // Order strings must match exactly. Any value other than these two falls through to
+    // pagingFilesByGroup.
+    String fql = filters.order;
+    return j_2.a(fql, "ch.channelName")  ? repo.dao.pagingFavorites(query):
+            j_2.a(fql, "ch.groupTitle")  ? repo.dao.pagingRecent(query): repo.dao.pagingFilesByGroup(query);
+
+  }
+  public FavoriteSourceSupplier(final DataFilters input, final FavoriteViewModel.PagerFactory factory) {
+    super(0);
+    this.input = input;
+    this.factory = factory;
+  }
+
+  public final DataFilters input;
+  public final FavoriteViewModel.PagerFactory factory;
+}

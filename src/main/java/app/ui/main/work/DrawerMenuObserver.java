@@ -1,0 +1,37 @@
+package app.ui.main.work;
+
+import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
+
+import d.a.a.m_2;
+
+import g.q.f0;
+
+import java.util.List;
+
+import k.r.c.j_2;
+
+import l.a.e1;
+
+public final class DrawerMenuObserver<T> implements f0 {
+  public DrawerMenuObserver(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Object o) {
+    List list = (List) o;
+    // Null emissions are ignored and leave the drawer as it was.
+    if (list != null) {
+      ContextHolder drawerMenu = this.activity.drawerMenu;
+      // drawerMenu must be set before the first list arrives, or this throws.
+      if (drawerMenu == null) {
+        j_2.l("drawerMenu");
+        throw null;
+      }
+      j_2.e(list, "list");
+      m_2.l0(e1.q, null, null, new SetItemsCoroutine(drawerMenu, list, null), 3, null);
+    }
+  }
+
+  public final MainActivity activity;
+}

@@ -1,0 +1,50 @@
+package app.ui.main.work;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.ads.AdManager;
+
+import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
+import com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixActivity;
+
+import k.r.c.j_2;
+
+public final class MainNavigationListener implements d.l.a.k_2 {
+  public MainNavigationListener(final MainActivity activity, final ViewPager pager) {
+    this.activity = activity;
+    this.pager = pager;
+  }
+
+  @Override
+  public void a(final int position, final String model) {
+    // Negative positions are ignored, with no ad hook and no page change.
+    if (position >= 0) {
+      final Context context = activity.getApplicationContext();
+      j_2.d(context, "applicationContext");
+      // The ad hook runs before the pager moves, once per accepted navigation.
+      AdManager.onPageNavigated(activity, context);
+      ViewPager mainPager = pager;
+      j_2.d(mainPager, "mainPager");
+      mainPager.setCurrentItem(position);
+    }
+  }
+
+  @Override
+  public void c(int position, String model) {
+  }
+
+  @Override
+  public void b() {
+    // Starts ObvoNixActivity from the activity itself, so the intent needs no new-task flag.
+    Context context = activity;
+    j_2.e(context, "context");
+    Intent intent = new Intent(context, ObvoNixActivity.class);
+    context.startActivity(intent);
+  }
+
+  public final MainActivity activity;
+  public final ViewPager pager;
+}

@@ -1,0 +1,38 @@
+package app.ui.main.work;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.data.repository.PlaylistSelection;
+
+import com.solrovex.m3uplayeriptv.R;
+import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
+
+import g.q.f0;
+
+import k.r.c.j_2;
+
+/**
+ * Observes the selected playlist, clears the loading state and titles the toolbar.
+ */
+public final class ToolbarTitleObserver<T> implements f0 {
+  public ToolbarTitleObserver(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Object o) {
+    PlaylistSelection playlistSelection = (PlaylistSelection) o;
+    MainActivity activity = this.activity;
+    int i = MainActivity.DEFAULT_POSITION;
+    activity.setLoadingState(false);
+    Toolbar toolbar = activity.findViewById(R.id.mainToolbar);
+    j_2.d(toolbar, "mainToolbar");
+    // The app name is set first so a null selection never leaves a stale playlist title.
+    toolbar.setTitle(activity.getString(R.string.app_name));
+    if (playlistSelection != null) {
+      toolbar.setTitle(playlistSelection.file.name);
+    }
+  }
+
+  public final MainActivity activity;
+}
