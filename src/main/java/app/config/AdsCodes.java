@@ -7,19 +7,19 @@ import k.r.c.j_2;
  */
 public final class AdsCodes {
 
-    @d.i.e.z.b("banner")
+    @com.google.gson.annotations.SerializedName("banner")
     private String bannerId;
 
-    @d.i.e.z.b("interstitial")
+    @com.google.gson.annotations.SerializedName("interstitial")
     private String interstitialId;
 
-    @d.i.e.z.b("native")
+    @com.google.gson.annotations.SerializedName("native")
     private String nativeId;
 
-    @d.i.e.z.b("pub")
+    @com.google.gson.annotations.SerializedName("pub")
     private String pub;
 
-    @d.i.e.z.b("reward")
+    @com.google.gson.annotations.SerializedName("reward")
     private String rewardId;
 
     public final String getBannerId() {

@@ -6,9 +6,9 @@ import k.r.c.j_2;
  * Pairs a status string with an AdsCodes; either may be null.
  */
 public final class AdsCodesResponse {
-    @d.i.e.z.b("response")
+    @com.google.gson.annotations.SerializedName("response")
     private AdsCodes codes;
-    @d.i.e.z.b("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
 
     public final AdsCodes getCodes() {

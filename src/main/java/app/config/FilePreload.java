@@ -7,16 +7,16 @@ import k.r.c.j_2;
  */
 public final class FilePreload {
 
-    @d.i.e.z.b("id")
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
 
-    @d.i.e.z.b("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
-    @d.i.e.z.b("url")
+    @com.google.gson.annotations.SerializedName("url")
     private String url;
 
-    @d.i.e.z.b("version")
+    @com.google.gson.annotations.SerializedName("version")
     private int version;
 
     public final int getId() {

@@ -9,7 +9,7 @@ import k.r.c.j_2;
  */
 public final class InfoPreLoad {
 
-    @d.i.e.z.b("files")
+    @com.google.gson.annotations.SerializedName("files")
     private List<FilePreload> lists;
 
     public final List<FilePreload> getLists() {

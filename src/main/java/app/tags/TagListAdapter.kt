@@ -12,16 +12,16 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 
 class TagListAdapter(
-    val tags: ArrayList<String> = arrayListOf(),
+    @JvmField val tags: ArrayList<String> = arrayListOf(),
     @LayoutRes
     private val layoutId: Int = -1,
     @IdRes
     private val textViewId: Int = -1,
-    private var onTagSelected: (tag: String, position: Int) -> Unit = { _: String, _: Int -> }
+    @JvmField var onTagSelected: (tag: String, position: Int) -> Unit = { _: String, _: Int -> }
 ) : RecyclerView.Adapter<TagListAdapter.TagViewHolder>() {
 
     // The first tag starts out selected.
-    private var selectedIndex = 0
+    @JvmField var selectedIndex = 0
     private val colorSelectedBackground = Color.parseColor("#4CAF50")
     private val tagBackgroundColor = Color.parseColor("#1565C0")
     // One LayoutParams instance is shared by every generated TextView.
@@ -90,6 +90,8 @@ class TagListAdapter(
     }
 
     override fun getItemCount() = tags.size
+
+    fun refreshItem(position: Int) = notifyItemChanged(position)
 
     class TagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

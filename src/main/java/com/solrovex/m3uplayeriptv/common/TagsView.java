@@ -24,7 +24,7 @@ public final class TagsView extends FrameLayout {
 
         this.recyclerView = new RecyclerView(context, (AttributeSet)null);
         // Orientation 0 is horizontal, and false keeps the normal item order.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         this.addView(this.recyclerView);
     }
 
@@ -54,9 +54,9 @@ public final class TagsView extends FrameLayout {
             }
 
             // notifies the adapter's observers that the data set changed
-            RecyclerView.e recyclerAdapter = this.adapter;
+            RecyclerView.Adapter recyclerAdapter = this.adapter;
             if(recyclerAdapter != null) {
-                recyclerAdapter.a_4.b();
+                recyclerAdapter.notifyDataSetChanged();
             }
 
         }
@@ -69,7 +69,7 @@ public final class TagsView extends FrameLayout {
     public final void setAdapter(TagListAdapter tagsAdapter) {
         this.adapter = tagsAdapter;
         if(this.recyclerView != null) {
-            this.recyclerView.setAdapter((RecyclerView.e)this.adapter);
+            this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
         }
 
     }

@@ -1,0 +1,15 @@
+// Stand-in: the shrunk build's name for Kotlin's null and equality checks, handing on to
+// kotlin.jvm.internal.Intrinsics.
+package k.r.c;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class j_2 {
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void e(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+}
