@@ -20,8 +20,8 @@ import com.solrovex.m3uplayeriptv.ui.player.PlayerViewModel;
 
 import app.di.dao.ChannelDao;
 import app.di.repository.ChannelRepository;
-import app.di.ui.main.favorites.FavoriteFragment;
-import app.di.ui.main.home.HomeFragment;
+import app.ui.main.favorite.FavoriteFragment;
+import app.home.fragment.BaseHomeFragment;
 import app.player.PlayerRepository;
 
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -30,6 +30,15 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import d.a.a.m_2;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 
@@ -58,7 +67,7 @@ import javax.inject.Provider;
 })
 public final class AppComponent extends AppC {
   // Source of the Context used by every SharedPreferences, player and database binding below.
-  public final h.a.a.c.d.a contextModule;
+  public final ApplicationContextModule contextModule;
 
   public final AppComponent component = this;
 
@@ -77,7 +86,7 @@ public final class AppComponent extends AppC {
   public Provider<ChannelRepository> repositoryProvider;
 
   public AppComponent(
-      h.a.a.c.d.a contextModuleParam, AppComponentBuilder appComponentBuilderParam) {
+      ApplicationContextModule contextModuleParam, AppComponentBuilder appComponentBuilderParam) {
     this.contextModule = contextModuleParam;
     // Each binding is a SwitchingProvider wrapped in DoubleCheck, so get() builds the object once
     // and then returns that same instance to every caller.
@@ -115,18 +124,23 @@ public final class AppComponent extends AppC {
   }
 
   @Override
-  public h.a.a.c.a.b b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // A fresh builder is returned on every call; no retained state is shared between the builders
     // it returns.
     return new ActivityRetainedComponentBuilderImpl(component, null);
   }
 
-  public static final class ActivityRetainedComponentBuilderImpl implements h.a.a.c.a.b {
+  public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
 
     public ActivityRetainedComponentBuilderImpl(AppComponent appComponent,
         AppComponentBuilder appComponentBuilderParam) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl(appComponent, null);
     }
   }
 
@@ -153,13 +167,13 @@ public final class AppComponent extends AppC {
     }
 
     @Override
-    public h.a.a.c.a.a a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilderImpl(appComponent, retainedComponent, null);
     }
 
     @Override
-    public h.a.a.a b() {
-      return (h.a.a.a) activityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
     }
 
     public static final class ActivityRetainedLifecycleFactory<T> implements Provider<T> {
@@ -169,12 +183,12 @@ public final class AppComponent extends AppC {
 
       @Override
       public T get() {
-        return (T) new h.a.a.c.c.c.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
 
-  public static final class ActivityComponentBuilderImpl implements h.a.a.c.a.a {
+  public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponentImpl retainedComponent;
@@ -186,11 +200,22 @@ public final class AppComponent extends AppC {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
     }
+
+    @Override
+    public ActivityComponentBuilderImpl activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityCImpl build() {
+      return new ActivityCImpl(appComponent, retainedComponent, activity);
+    }
   }
 
   // The savedStateHandle field is never read here; the handle reaches the view model component
   // only through its constructor.
-  public static final class ViewModelComponentBuilderImpl implements h.a.a.c.a.d_2 {
+  public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponentImpl retainedComponent;
@@ -202,6 +227,17 @@ public final class AppComponent extends AppC {
         AppComponentBuilder viewModelComponentBuilderParam) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentImpl build() {
+      return new ViewModelComponentImpl(appComponent, retainedComponent, savedStateHandle, null);
     }
   }
 
@@ -246,7 +282,7 @@ public final class AppComponent extends AppC {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Map keys are fully qualified class names and must equal the strings in ActivityCImpl.a();
       // a key present in only one place makes that view model unreachable.
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(5).put("com.solrovex.m3uplayeriptv.ui.main.favfragment.FavoriteViewModel", ((Provider) favoriteViewModelProvider)).put("com.solrovex.m3uplayeriptv.ui.main.homefragment.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.solrovex.m3uplayeriptv.ui.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixViewModel", ((Provider) obvoNixViewModelProvider)).put("com.solrovex.m3uplayeriptv.ui.player.PlayerViewModel", ((Provider) playerViewModelProvider)).build();
@@ -326,7 +362,7 @@ public final class AppComponent extends AppC {
     }
 
     @Override
-    public h.a.a.c.a.c f() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilderImpl(appComponent, retainedComponent, activityComponent, null);
     }
 
@@ -336,10 +372,10 @@ public final class AppComponent extends AppC {
     }
 
     @Override
-    public h.a.a.c.b.c a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The application is resolved on each call; a null result fails here instead of surfacing
       // later inside the factory.
-      Application application = m_2.T(appComponent.contextModule.a);
+      Application application = m_2.T(m_2.u0(appComponent.contextModule));
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       // Keys of the view models this component can create
       List<String> viewModelKeys = new ArrayList<>(5);
@@ -355,7 +391,7 @@ public final class AppComponent extends AppC {
           : Collections.unmodifiableSet(new HashSet<>(viewModelKeys));
       // A new builder per call, so each factory carries its own view model builder.
       ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(appComponent, retainedComponent, null);
-      return new h.a.a.c.b.c(application, keySet, viewModelComponentBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelComponentBuilder);
     }
 
     private PlayerActivity injectPlayerActivity2(PlayerActivity instance) {
@@ -385,7 +421,7 @@ public final class AppComponent extends AppC {
   }
 
   // Builds fragment components bound to one activity component.
-  public static final class FragmentComponentBuilderImpl implements h.a.a.c.a.c {
+  public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
     public Fragment fragment;
 
     public final AppComponent appComponent;
@@ -401,6 +437,17 @@ public final class AppComponent extends AppC {
       this.retainedComponent = retainedComponent;
       this.activityComponent = activityComponent;
     }
+
+    @Override
+    public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentCImpl build() {
+      return new FragmentCImpl(appComponent, retainedComponent, activityComponent, fragment);
+    }
   }
 
   public static final class FragmentCImpl extends FragmentC {
@@ -414,7 +461,7 @@ public final class AppComponent extends AppC {
     }
 
     @Override
-    public h.a.a.c.b.c a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's view model factory, so fragment and activity share the
       // same key set.
       return activityComponent.a();
@@ -425,7 +472,7 @@ public final class AppComponent extends AppC {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment homeFragment) {
+    public void injectHomeFragment(BaseHomeFragment homeFragment) {
     }
   }
 

@@ -1,22 +1,28 @@
 package app.di;
 
+import android.app.Application;
+
 import com.solrovex.m3uplayeriptv.App;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that builds the component lazily and injects the App before the framework's onCreate
  * continues.
  */
-public abstract class HiltBaseApplication extends g.t.b implements h.a.b.b {
-  public final h.a.a.c.c.d_2 componentManager = new h.a.a.c.c.d_2(new h.a.a.c.c.e() {});
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new AppComponentBuilder().applicationContextModule(new ApplicationContextModule(this)).build());
 
   @Override
-  public final Object e() {
-    return componentManager.e();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((AppInjector) this.componentManager.e()).injectApp((App) this);
+    ((AppInjector) this.componentManager.generatedComponent()).injectApp((App) this);
     super.onCreate();
   }
 }

@@ -1,21 +1,16 @@
 package com.solrovex.m3uplayeriptv;
 
 import app.di.HiltBaseApplication;
-import d.g.a.b;
-import d.g.a.s.g_2;
-import d.g.a.s.j_2;
+import com.bumptech.glide.Glide;
 
 public final class App extends HiltBaseApplication {
 
     @Override
     public void onLowMemory() {
-        // The base class handles low memory first, then the caches reached from b.b(this) are
+        // The base class handles low memory first, then the image loader's memory caches are
         // released.
         super.onLowMemory();
-        b imageLoader = b.b(this);
-        j_2.a();
-        ((g_2) imageLoader.r).e(0L);
-        imageLoader.q.b();
-        imageLoader.u.b();
+        Glide imageLoader = Glide.get(this);
+        imageLoader.clearMemory();
     }
 }
