@@ -7,7 +7,7 @@ import app.data.repository.model.ChannelEntry;
 import app.data.repository.model.FileRecord;
 import app.data.repository.model.MenuDrawerItem;
 
-import g.u.w0;
+import androidx.paging.PagingSource;
 
 import java.util.List;
 
@@ -22,17 +22,17 @@ public interface IpTvDao {
     /**
      * Paged sources are keyed by Integer and filtered by the given string.
      */
-    w0<Integer, ChannelEntry> pagingFilesByGroup(String filter);
+    PagingSource<Integer, ChannelEntry> pagingFilesByGroup(String filter);
 
-    w0<Integer, ChannelEntry> pagingPlaylists(String filter);
+    PagingSource<Integer, ChannelEntry> pagingPlaylists(String filter);
 
-    w0<Integer, ChannelEntry> pagingFavorites(String filter);
+    PagingSource<Integer, ChannelEntry> pagingFavorites(String filter);
 
-    w0<Integer, ChannelEntry> pagingRecent(String filter);
+    PagingSource<Integer, ChannelEntry> pagingRecent(String filter);
 
-    w0<Integer, MenuDrawerItem> pagingCountsByGroup(String groupID);
+    PagingSource<Integer, MenuDrawerItem> pagingCountsByGroup(String groupID);
 
-    w0<Integer, ChannelEntry> pagingChannelsByGroup(String id);
+    PagingSource<Integer, ChannelEntry> pagingChannelsByGroup(String id);
 
     /**
      * LiveData results are delivered to observers and re-delivered when the underlying data
@@ -40,7 +40,7 @@ public interface IpTvDao {
      */
     LiveData<List<MenuDrawerItem>> observeChannelCounts();
 
-    w0<Integer, ChannelEntry> pagingSearch(String query);
+    PagingSource<Integer, ChannelEntry> pagingSearch(String query);
 
     Object getFilesByType(int localticketId, Continuation<? super List<ChannelEntry>> continuation);
 
@@ -71,7 +71,7 @@ public interface IpTvDao {
 
     Object countChannels(String groupId, Continuation<? super Integer> continuation);
 
-    Object markFavorite(int itemId, Continuation<? super Unit> continuation);
+    Object deleteChannel(int itemId, Continuation<? super Unit> continuation);
 
     Object getAllChannels(Continuation<? super List<ChannelEntry>> continuation);
 

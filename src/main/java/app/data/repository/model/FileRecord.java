@@ -53,6 +53,10 @@ public final class FileRecord {
         this.current = current;
     }
 
+    public int getFileId() {
+        return this.id;
+    }
+
     /**
      * Equal only when all ten fields match, including the current and preload flags.
      */
