@@ -1,7 +1,9 @@
-// Stand-in: the shrunk build's static helpers for Room's cursor columns and the view-model
-// coroutine scope, handing on to android.database and androidx.lifecycle.
+// Stand-in: the shrunk build's static helpers for Room's cursor columns and database builder and
+// the view-model coroutine scope, handing on to android.database, the Room stand-in (g.x) and
+// androidx.lifecycle.
 package g.n;
 
+import android.content.Context;
 import android.database.Cursor;
 
 import androidx.lifecycle.ViewModel;
@@ -12,6 +14,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class a {
     public static int i(Cursor cursor, String column) {
         return cursor.getColumnIndexOrThrow(column);
+    }
+
+    /** The column's index, or -1 when the cursor has no such column. */
+    public static int h(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index >= 0 ? index : cursor.getColumnIndex("`" + column + "`");
+    }
+
+    /** Room.databaseBuilder: a builder of the database generated for the given class. */
+    public static <T extends g.x.o_2> g.x.o_2.a<T> f(Context context, Class<T> klass, String name) {
+        return new g.x.o_2.a<>(context, klass, name);
     }
 
     public static CoroutineScope l(ViewModel viewModel) {

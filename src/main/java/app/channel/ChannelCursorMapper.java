@@ -108,7 +108,7 @@ public class ChannelCursorMapper extends g.x.x.a<ChannelEntry> {
         return _result;
     }
 
-    public ChannelCursorMapper(ChannelDaoImpl.ChannelsDataSourceFactory factory, o_2 database, q query, boolean inTransaction, boolean registerObserversImmediately, String... tables) {
+    public ChannelCursorMapper(androidx.paging.DataSource.Factory factory, o_2 database, q query, boolean inTransaction, boolean registerObserversImmediately, String... tables) {
         super(database, query, inTransaction, registerObserversImmediately, tables);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Turns each cursor row of file columns plus a count into a MenuDrawerItem.
  */
 public class ChannelWithCountMapper extends g.x.x.a<MenuDrawerItem> {
-    public ChannelWithCountMapper(Queries.ChannelCountQuery query,
+    public ChannelWithCountMapper(androidx.paging.DataSource.Factory query,
                                   o_2 db,
                                   q container,
                                   boolean inTransaction,

@@ -14,7 +14,7 @@ import java.util.List;
  * Builds a ChannelEntry for every row of the favorites cursor.
  */
 public class FavoriteListMapper extends g.x.x.a<ChannelEntry> {
-    public FavoriteListMapper(Queries.FavoriteQuery query,
+    public FavoriteListMapper(androidx.paging.DataSource.Factory query,
                               o_2 db,
                               q container,
                               boolean inTransaction,

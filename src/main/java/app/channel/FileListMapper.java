@@ -14,7 +14,7 @@ import java.util.List;
  * Builds a ChannelEntry for every cursor row.
  */
 public class FileListMapper extends g.x.x.a<ChannelEntry> {
-    public FileListMapper(Queries.FileQuery query,
+    public FileListMapper(androidx.paging.DataSource.Factory query,
                                   o_2 db,
                                   q container,
                                   boolean inTransaction,

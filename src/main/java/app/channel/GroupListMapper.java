@@ -14,7 +14,7 @@ import java.util.List;
  * Builds a ChannelEntry for every row of the group cursor.
  */
 public class GroupListMapper extends g.x.x.a<ChannelEntry> {
-    public GroupListMapper(Queries.GroupQuery query,
+    public GroupListMapper(androidx.paging.DataSource.Factory query,
                                o_2 db,
                                q container,
                                boolean inTransaction,

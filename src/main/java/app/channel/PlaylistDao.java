@@ -3,17 +3,19 @@ package app.channel;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+
 import androidx.lifecycle.LiveData;
 
 import app.data.repository.PlaylistSelection;
 import app.data.repository.model.ChannelEntry;
 import app.data.repository.model.FileRecord;
 import app.data.repository.model.MenuDrawerItem;
+import app.di.dao.ChannelDao;
 
 import g.f.e;
 import g.n.a;
-import g.u.m_2;
-import g.u.w0;
 import g.x.i_2;
 import g.x.j_2;
 import g.x.o_2;
@@ -29,14 +31,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.l_2;
-import k.o.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the files and channels tables. Every write follows the same order: a() and i()
  * first, then the statement, then n() only on success, and j() on every path.
  */
-public final class PlaylistDao implements IpTvDao {
+public final class PlaylistDao implements ChannelDao {
 
 	public final o_2 database;
 	public final j_2<ChannelEntry> channelInsertIgnoreStatement;
@@ -335,7 +337,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object findFileByPath(String fileUrl, d_2<? super FileRecord> continuation) {
+	public Object findFileByPath(String fileUrl, Continuation<? super FileRecord> continuation) {
 		// Matches the url column, not path. Returns the first match, or null when nothing matches.
 		// A null fileUrl matches no row.
 		final q query = q.d("SELECT * FROM files WHERE url==? LIMIT 1", 1);
@@ -388,7 +390,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object getAllFiles(d_2<? super List<FileRecord>> continuation) {
+	public Object getAllFiles(Continuation<? super List<FileRecord>> continuation) {
 		// Only files with preload == 1 are returned.
 		final q query = q.d("SELECT * FROM files WHERE preload == 1", 0);
 		final CancellationSignal cancellationSignal = new CancellationSignal();
@@ -436,7 +438,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object getAllChannels(d_2<? super List<ChannelEntry>> continuation) {
+	public Object getAllChannels(Continuation<? super List<ChannelEntry>> continuation) {
 		// Only channels of files with current == 1 are returned. With no current file the list is
 		// empty.
 		final q query = q.d("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1", 0);
@@ -547,7 +549,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object countChannels(String fileUrl, d_2<? super Integer> continuation) {
+	public Object countChannels(String fileUrl, Continuation<? super Integer> continuation) {
 		// Returns the id of the first file with this url. It returns null when no file matches or
 		// the id is null.
 		final q query = q.d("SELECT id FROM files WHERE url==? LIMIT 1", 1);
@@ -661,7 +663,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object getFilesByType(int fileId, d_2<? super List<ChannelEntry>> continuation) {
+	public Object getFilesByType(int fileId, Continuation<? super List<ChannelEntry>> continuation) {
 		// Rows missing a channelName or a streamURL are left out.
 		final q query = q.d("SELECT * FROM channels WHERE fileId=? AND channelName notNull AND streamURL notNull", 1);
 		query.a0(1, (long) fileId);
@@ -779,7 +781,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public w0<Integer, ChannelEntry> pagingChannelsByGroup(String filter) {
+	public PagingSource<Integer, ChannelEntry> pagingChannelsByGroup(String filter) {
 		// The filter goes to LIKE as given, so the caller supplies any % or _ wildcards, for
 		// example "%news%". A null filter matches no row. Results come only from the current file
 		// and are ordered by groupTitle.
@@ -794,19 +796,19 @@ public final class PlaylistDao implements IpTvDao {
 		} else {
 			query.t(2, filter);
 		}
-		return (w0<Integer, ChannelEntry>) ((g.u.o_2) new m_2.b<Integer, ChannelEntry>() {
+		return new DataSource.Factory<Integer, ChannelEntry>() {
 			@Override
-			public m_2 b() {
+			public DataSource create() {
 				return new RecentListMapper(this, PlaylistDao.this.database, query, false, false, "channels", "files");
 			}
-		}.a()).b();
+		}.asPagingSourceFactory().invoke();
 	}
 
 	@Override
-	public Object updateChannel(final ChannelEntry channelEntry, d_2<? super l_2> continuation) {
-		return g.x.f_2.b(this.database, true, new Callable<l_2>() {
+	public Object updateChannel(final ChannelEntry channelEntry, Continuation<? super Unit> continuation) {
+		return g.x.f_2.b(this.database, true, new Callable<Unit>() {
 			@Override // java.util.concurrent.Callable
-			public l_2 call() {
+			public Unit call() {
 				PlaylistDao.this.database.a();
 				PlaylistDao.this.database.i();
 				try {
@@ -824,7 +826,7 @@ public final class PlaylistDao implements IpTvDao {
 						updateAdapter.a_4.set(false);
 					}
 					PlaylistDao.this.database.n();
-					return l_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					PlaylistDao.this.database.j();
 				}
@@ -833,10 +835,10 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object deleteChannel(final int channelId, d_2<? super l_2> continuation) {
-		return g.x.f_2.b(this.database, true, new Callable<l_2>() {
+	public Object deleteChannel(final int channelId, Continuation<? super Unit> continuation) {
+		return g.x.f_2.b(this.database, true, new Callable<Unit>() {
 			@Override // java.util.concurrent.Callable
-			public l_2 call() {
+			public Unit call() {
 				// The id is bound before a() and i(). j() and the release step sit in finally, so
 				// they run even when w() throws.
 				f_2 statement = PlaylistDao.this.deleteChannelStatement.a();
@@ -846,7 +848,7 @@ public final class PlaylistDao implements IpTvDao {
 				try {
 					statement.w();
 					PlaylistDao.this.database.n();
-					return l_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					PlaylistDao.this.database.j();
 					t sharedStatement = PlaylistDao.this.deleteChannelStatement;
@@ -859,7 +861,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public w0<Integer, ChannelEntry> pagingFavorites(String filter) {
+	public PagingSource<Integer, ChannelEntry> pagingFavorites(String filter) {
 		// Favorites from every file, not only the current one, ordered by channelName. The LIKE
 		// rules are the same as in pagingChannelsByGroup.
 		final q query = q.d("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
@@ -873,16 +875,16 @@ public final class PlaylistDao implements IpTvDao {
 		} else {
 			query.t(2, filter);
 		}
-		return (w0<Integer, ChannelEntry>) ((g.u.o_2) new m_2.b<Integer, ChannelEntry>() {
+		return new DataSource.Factory<Integer, ChannelEntry>() {
 			@Override
-			public m_2 b() {
+			public DataSource create() {
 				return new GroupListMapper(this, PlaylistDao.this.database, query, false, false, "channels");
 			}
-		}.a()).b();
+		}.asPagingSourceFactory().invoke();
 	}
 
 	@Override
-	public w0<Integer, ChannelEntry> pagingRecent(String filter) {
+	public PagingSource<Integer, ChannelEntry> pagingRecent(String filter) {
 		// Same filter as pagingFavorites, but ordered by groupTitle.
 		final q query = q.d("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.groupTitle", 2);
 		if (filter == null) {
@@ -895,19 +897,19 @@ public final class PlaylistDao implements IpTvDao {
 		} else {
 			query.t(2, filter);
 		}
-		return (w0<Integer, ChannelEntry>) ((g.u.o_2) new m_2.b<Integer, ChannelEntry>() {
+		return new DataSource.Factory<Integer, ChannelEntry>() {
 			@Override
-			public m_2 b() {
+			public DataSource create() {
 				return new PlaylistListMapper(this, PlaylistDao.this.database, query, false, false, "channels");
 			}
-		}.a()).b();
+		}.asPagingSourceFactory().invoke();
 	}
 
 	@Override
-	public Object updateGroup(final int fileId, final String title, d_2<? super l_2> continuation) {
-		return g.x.f_2.b(this.database, true, new Callable<l_2>() {
+	public Object updateGroup(final int fileId, final String title, Continuation<? super Unit> continuation) {
+		return g.x.f_2.b(this.database, true, new Callable<Unit>() {
 			@Override // java.util.concurrent.Callable
-			public l_2 call() {
+			public Unit call() {
 				f_2 statement = PlaylistDao.this.renameFileStatement.a();
 				String newTitle = title;
 				if (newTitle == null) {
@@ -921,7 +923,7 @@ public final class PlaylistDao implements IpTvDao {
 				try {
 					statement.w();
 					PlaylistDao.this.database.n();
-					return l_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					PlaylistDao.this.database.j();
 					t sharedStatement = PlaylistDao.this.renameFileStatement;
@@ -934,7 +936,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public w0<Integer, ChannelEntry> pagingSearch(String filter) {
+	public PagingSource<Integer, ChannelEntry> pagingSearch(String filter) {
 		// Current file only, ordered by id.
 		final q query = q.d("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
 		if (filter == null) {
@@ -947,30 +949,30 @@ public final class PlaylistDao implements IpTvDao {
 		} else {
 			query.t(2, filter);
 		}
-		return (w0<Integer, ChannelEntry>) ((g.u.o_2) new m_2.b<Integer, ChannelEntry>() {
+		return new DataSource.Factory<Integer, ChannelEntry>() {
 			@Override
-			public m_2 b() {
+			public DataSource create() {
 				return new FileListMapper(this, PlaylistDao.this.database, query, false, false, "channels", "files");
 			}
-		}.a()).b();
+		}.asPagingSourceFactory().invoke();
 	}
 
 	@Override
-	public w0<Integer, MenuDrawerItem> pagingCountsByGroup(String filter) {
+	public PagingSource<Integer, MenuDrawerItem> pagingCountsByGroup(String filter) {
 		// Files whose title matches the LIKE pattern, each with its count of distinct channels.
 		// Files without channels are left out by the inner JOIN.
 		final q query = q.d("SELECT pl.id, pl.current, pl.title, pl.lastModified, pl.insertedOn, pl.path, pl.url, pl.version, pl.preload, pl.idPreload, count(distinct ch.id) as count FROM files pl JOIN channels ch ON ch.fileId==pl.id WHERE pl.title LIKE ? GROUP BY pl.id", 1);
 		query.t(1, filter);
-		return (w0<Integer, MenuDrawerItem>) ((g.u.o_2) new m_2.b<Integer, MenuDrawerItem>() {
+		return new DataSource.Factory<Integer, MenuDrawerItem>() {
 			@Override
-			public m_2 b() {
+			public DataSource create() {
 				return new ChannelWithCountMapper(this, PlaylistDao.this.database, query, false, false, "files", "channels");
 			}
-		}.a()).b();
+		}.asPagingSourceFactory().invoke();
 	}
 
 	@Override
-	public Object insertFile(final FileRecord fileRecord, d_2<? super Long> continuation) {
+	public Object insertFile(final FileRecord fileRecord, Continuation<? super Long> continuation) {
 		return g.x.f_2.b(this.database, true, new Callable<Long>() {
 			@Override // java.util.concurrent.Callable
 			public Long call() {
@@ -988,21 +990,21 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object deleteAllFiles(d_2<? super l_2> continuation) {
-		return g.x.f_2.b(this.database, true, new Callable<l_2>() {
+	public Object deleteAllFiles(Continuation<? super Unit> continuation) {
+		return g.x.f_2.b(this.database, true, new Callable<Unit>() {
 			@Override // java.util.concurrent.Callable
-			public l_2 call() {
+			public Unit call() {
 				// This body runs only the update that marks the smallest-id file as current. j()
 				// is called in both the catch path and the normal path, so it runs once whichever
 				// way the update ends.
 				f_2 statement = PlaylistDao.this.selectFirstFileAsCurrentStatement.a();
 				PlaylistDao.this.database.a();
 				PlaylistDao.this.database.i();
-				l_2 result;
+				Unit result;
 				try {
 					statement.w();
 					PlaylistDao.this.database.n();
-					result = l_2.a;
+					result = Unit.INSTANCE;
 				} catch (Throwable error) {
 					PlaylistDao.this.database.j();
 					PlaylistDao.this.selectFirstFileAsCurrentStatement.d(statement);
@@ -1019,10 +1021,10 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object insertEntry(final String channelName, final String streamUrl, final String logoUrl, final int fileId, d_2<? super l_2> continuation) {
-		return g.x.f_2.b(this.database, true, new Callable<l_2>() {
+	public Object insertEntry(final String channelName, final String streamUrl, final String logoUrl, final int fileId, Continuation<? super Unit> continuation) {
+		return g.x.f_2.b(this.database, true, new Callable<Unit>() {
 			@Override // java.util.concurrent.Callable
-			public l_2 call() {
+			public Unit call() {
 				// Name and stream URL are each bound twice, as new values (1, 2) and as match keys
 				// (5, 6). A row in file 4 is found by either one and gets the other plus the new
 				// logo. For example, a row named "A" with another URL gets its streamURL replaced.
@@ -1064,7 +1066,7 @@ public final class PlaylistDao implements IpTvDao {
 				try {
 					statement.w();
 					PlaylistDao.this.database.n();
-					return l_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					PlaylistDao.this.database.j();
 					t sharedStatement = PlaylistDao.this.updateChannelInfoStatement;
@@ -1077,7 +1079,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object insertChannel(final ChannelEntry channelEntry, d_2<? super Long> continuation) {
+	public Object insertChannel(final ChannelEntry channelEntry, Continuation<? super Long> continuation) {
 		return g.x.f_2.b(this.database, true, new Callable<Long>() {
 			@Override // java.util.concurrent.Callable
 			public Long call() {
@@ -1097,10 +1099,10 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object setCurrentFile(final int fileId, d_2<? super l_2> continuation) {
-		return g.x.f_2.b(this.database, true, new Callable<l_2>() {
+	public Object setCurrentFile(final int fileId, Continuation<? super Unit> continuation) {
+		return g.x.f_2.b(this.database, true, new Callable<Unit>() {
 			@Override // java.util.concurrent.Callable
-			public l_2 call() {
+			public Unit call() {
 				f_2 statement = PlaylistDao.this.markCurrentFileStatement.a();
 				statement.a0(1, (long) fileId);
 				PlaylistDao.this.database.a();
@@ -1108,7 +1110,7 @@ public final class PlaylistDao implements IpTvDao {
 				try {
 					statement.w();
 					PlaylistDao.this.database.n();
-					return l_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					PlaylistDao.this.database.j();
 					t sharedStatement = PlaylistDao.this.markCurrentFileStatement;
@@ -1121,7 +1123,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object insertChannels(final List<ChannelEntry> channels, d_2<? super List<Long>> continuation) {
+	public Object insertChannels(final List<ChannelEntry> channels, Continuation<? super List<Long>> continuation) {
 		return g.x.f_2.b(this.database, true, new Callable<List<Long>>() {
 			@Override // java.util.concurrent.Callable
 			public List<Long> call() {
@@ -1157,10 +1159,10 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public Object deleteChannels(final int fileId, d_2<? super l_2> continuation) {
-		return g.x.f_2.b(this.database, true, new Callable<l_2>() {
+	public Object deleteChannels(final int fileId, Continuation<? super Unit> continuation) {
+		return g.x.f_2.b(this.database, true, new Callable<Unit>() {
 			@Override // java.util.concurrent.Callable
-			public l_2 call() {
+			public Unit call() {
 				f_2 statement = PlaylistDao.this.deleteChannelsByFileStatement.a();
 				statement.a0(1, (long) fileId);
 				PlaylistDao.this.database.a();
@@ -1168,7 +1170,7 @@ public final class PlaylistDao implements IpTvDao {
 				try {
 					statement.w();
 					PlaylistDao.this.database.n();
-					return l_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					PlaylistDao.this.database.j();
 					t sharedStatement = PlaylistDao.this.deleteChannelsByFileStatement;
@@ -1181,7 +1183,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public w0<Integer, ChannelEntry> pagingPlaylists(String filter) {
+	public PagingSource<Integer, ChannelEntry> pagingPlaylists(String filter) {
 		// Current file only, ordered by channelName.
 		final q query = q.d("SELECT ch.* FROM channels ch, files pl WHERE ch.fileId==pl.id AND pl.current == 1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.channelName", 2);
 		if (filter == null) {
@@ -1194,19 +1196,19 @@ public final class PlaylistDao implements IpTvDao {
 		} else {
 			query.t(2, filter);
 		}
-		return (w0<Integer, ChannelEntry>) ((g.u.o_2) new m_2.b<Integer, ChannelEntry>() {
+		return new DataSource.Factory<Integer, ChannelEntry>() {
 			@Override
-			public m_2 b() {
+			public DataSource create() {
 				return new FavoriteListMapper(this, PlaylistDao.this.database, query, false, false, "channels", "files");
 			}
-		}.a()).b();
+		}.asPagingSourceFactory().invoke();
 	}
 
 	@Override
-	public Object deleteFile(final int fileId, d_2<? super l_2> continuation) {
-		return g.x.f_2.b(this.database, true, new Callable<l_2>() {
+	public Object deleteFile(final int fileId, Continuation<? super Unit> continuation) {
+		return g.x.f_2.b(this.database, true, new Callable<Unit>() {
 			@Override // java.util.concurrent.Callable
-			public l_2 call() {
+			public Unit call() {
 				f_2 statement = PlaylistDao.this.deleteFileStatement.a();
 				statement.a0(1, (long) fileId);
 				PlaylistDao.this.database.a();
@@ -1214,7 +1216,7 @@ public final class PlaylistDao implements IpTvDao {
 				try {
 					statement.w();
 					PlaylistDao.this.database.n();
-					return l_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					PlaylistDao.this.database.j();
 					t sharedStatement = PlaylistDao.this.deleteFileStatement;
@@ -1227,7 +1229,7 @@ public final class PlaylistDao implements IpTvDao {
 	}
 
 	@Override
-	public w0<Integer, ChannelEntry> pagingFilesByGroup(String filter) {
+	public PagingSource<Integer, ChannelEntry> pagingFilesByGroup(String filter) {
 		// Favorites from every file, ordered by id.
 		final q query = q.d("SELECT * FROM channels ch WHERE ch.favorite==1 AND (ch.channelName LIKE ? OR ch.groupTitle LIKE ?) ORDER BY ch.id", 2);
 		if (filter == null) {
@@ -1240,11 +1242,11 @@ public final class PlaylistDao implements IpTvDao {
 		} else {
 			query.t(2, filter);
 		}
-		return (w0<Integer, ChannelEntry>) ((g.u.o_2) new m_2.b<Integer, ChannelEntry>() {
+		return new DataSource.Factory<Integer, ChannelEntry>() {
 			@Override
-			public m_2 b() {
+			public DataSource create() {
 				return new ChannelCursorMapper(this, PlaylistDao.this.database, query, false, false, "channels");
 			}
-		}.a()).b();
+		}.asPagingSourceFactory().invoke();
 	}
 }

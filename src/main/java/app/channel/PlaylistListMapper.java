@@ -14,7 +14,7 @@ import java.util.List;
  * Builds a ChannelEntry for every row of the playlist cursor.
  */
 public class PlaylistListMapper extends g.x.x.a<ChannelEntry> {
-    public PlaylistListMapper(Queries.PlaylistQuery query,
+    public PlaylistListMapper(androidx.paging.DataSource.Factory query,
                                   o_2 db,
                                   q container,
                                   boolean inTransaction,

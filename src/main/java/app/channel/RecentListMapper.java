@@ -14,7 +14,7 @@ import java.util.List;
  * Builds a ChannelEntry for every row of the recent cursor.
  */
 public class RecentListMapper extends g.x.x.a<ChannelEntry> {
-    public RecentListMapper(Queries.RecentQuery query,
+    public RecentListMapper(androidx.paging.DataSource.Factory query,
                               o_2 db,
                               q container,
                               boolean inTransaction,

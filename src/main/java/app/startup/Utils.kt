@@ -32,14 +32,14 @@ object Utils {
             val dateFormat = SimpleDateFormat.getDateInstance(DateFormat.MEDIUM)
 
             val fileRecord = FileRecord(
-                name = file.name,
-                url = item.url,
-                path = file.path,
-                insertedOn = dateFormat.format(Date(file.lastModified())),
-                lastUpdate = dateFormat.format(Date()),
-                version = item.version,
-                isPreload = item.isPreload,
-                idPreload = item.idPreload
+                0, file.name,
+                item.url,
+                file.path,
+                dateFormat.format(Date(file.lastModified())),
+                dateFormat.format(Date()),
+                item.version,
+                item.isPreload,
+                item.idPreload, false
             ).apply {
                 this.title = title
             }
@@ -114,11 +114,11 @@ object Utils {
 
             val path = FileDownloader.downloadFile(item.url, dirPath)
             val fileData = FileData(
-                path = path,
-                url = item.url,
-                version = item.version,
-                isPreload = true,
-                idPreload = item.id
+                path,
+                item.url,
+                item.version,
+                true,
+                item.id
             )
             parseFile(fileData, item.name, repository)
         } catch (e: Exception) {
