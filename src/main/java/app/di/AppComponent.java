@@ -45,7 +45,6 @@ import dagger.internal.MapBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.room.Room;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -522,7 +521,7 @@ public final class AppComponent extends AppC {
         case 6: // com.solrovex.m3uplayeriptv.db.AppDatabase
         // The database file is named "db"; renaming it would create a new empty database and leave
         // the old data behind.
-        return (T) Room.databaseBuilder(m_2.u0(component.contextModule), AppDatabase.class, "db").build();
+        return (T) g.n.a.f(m_2.u0(component.contextModule), AppDatabase.class, "db").b();
 
         default: throw new AssertionError(id);
       }

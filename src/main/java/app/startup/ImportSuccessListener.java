@@ -3,7 +3,6 @@ package app.startup;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.room.RoomDatabase;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
@@ -53,7 +52,7 @@ public final class ImportSuccessListener<TResult> implements OnSuccessListener {
             Ref.ObjectRef info = new Ref.ObjectRef<InfoPreLoad>();
             info.element = new Gson().fromJson(json, InfoPreLoad.class);
 
-            RoomDatabase db = g.n.a.f(activity, AppDatabase.class, "db").b();
+            AppDatabase db = g.n.a.f(activity, AppDatabase.class, "db").b();
             PlaylistDao dao = new PlaylistDao(db);
             Ref.ObjectRef plrDB = new Ref.ObjectRef<ChannelRepository>();
             plrDB.element = new ChannelRepository(dao);
