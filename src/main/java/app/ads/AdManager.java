@@ -75,7 +75,7 @@ public final class AdManager {
      * exactly 5.
      */
     public static int interstitialCount;
-    public static boolean pending;
+    public static boolean isInitialized;
     public static boolean rewardedEnabled;
     public static boolean interstitialPending;
 
@@ -167,7 +167,7 @@ public final class AdManager {
     /**
      * Starts an interstitial load. With navigate set, the splash screen moves on to MainActivity
      * after the load succeeds or fails, or at once when interstitials are disabled.
-     * Utils.downloading is always set, but the move happens only while Utils.parsing is true.
+     * Utils.isDownloading is always set, but the move happens only while Utils.isParsing is true.
      */
     public final void showInterstitial(final Context context, final boolean navigate) {
         j_2.e(context, "context");
@@ -185,8 +185,8 @@ public final class AdManager {
                     adRequest, new InterstitialLoadCallback(navigate));
         } else {
             if (navigate) {
-                Utils.downloading = true;
-                if (Utils.parsing) {
+                Utils.isDownloading = true;
+                if (Utils.isParsing) {
                     Activity activity = Utils.splashActivity;
                     if (activity != null) {
                         Activity activity3 = Utils.splashActivity;
@@ -396,8 +396,8 @@ public final class AdManager {
             // Navigation still proceeds on failure, so the splash screen does not wait on the ad.
             AdManager.interstitialAd = null;
             if (navigate) {
-                Utils.downloading = true;
-                if (Utils.parsing) {
+                Utils.isDownloading = true;
+                if (Utils.isParsing) {
                     Activity activity = Utils.splashActivity;
                     if (activity != null) {
                         Activity activity3 = Utils.splashActivity;
@@ -430,8 +430,8 @@ public final class AdManager {
             AdManager.interstitialAd = ad;
 
             if (navigate) {
-                Utils.downloading = true;
-                if (Utils.parsing) {
+                Utils.isDownloading = true;
+                if (Utils.isParsing) {
                     Activity activity = Utils.splashActivity;
                     if (activity != null) {
                         Activity activity3 = Utils.splashActivity;

@@ -1,0 +1,13 @@
+// Stand-in: Google Mobile Ads' MediaView, the slot a native ad's media goes in. No ad SDK is
+// served.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in: Google Mobile Ads' AdSize (shortened d.i.b.c.a.g_2): a width and height in dp and
+// the anchored-adaptive flag d_4. No ad SDK is served.
+package d.i.b.c.a;
+
+public final class g_2 {
+    /** The standard 320x50 banner. */
+    public static final g_2 i = new g_2(320, 50);
+    /** The invalid size, used when the screen cannot be measured. */
+    public static final g_2 q = new g_2(0, 0);
+
+    public final int a;
+    public final int b;
+    public boolean d_4;
+
+    public g_2(int width, int height) {
+        this.a = width;
+        this.b = height;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads' mediation adapter creator (shortened proto.metrics.b50), handed to
+// the native loader; no mediation here. No ad SDK is served.
+package proto.metrics;
+
+public final class b50 {
+}

@@ -1,0 +1,8 @@
+// Stand-in: Google Mobile Ads' client registry (shortened proto.metrics.uq): uq.f.b is its client
+// factory. No ad SDK is served.
+package proto.metrics;
+
+public final class uq {
+    public static final uq f = new uq();
+    public final sq b = new sq();
+}
