@@ -27,7 +27,7 @@ public final class ChannelFilterLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ChannelRepository channelRepository = this.owner.this$0.repository;
+        ChannelRepository channelRepository = this.owner.viewModel.repository;
         DataFilters dataFilters = this.query;
         Intrinsics.checkNotNullExpressionValue(dataFilters, "input");
         Objects.requireNonNull(channelRepository);

@@ -12,9 +12,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.solrovex.m3uplayeriptv.R
 import com.solrovex.m3uplayeriptv.ui.custom.AutofitRecyclerView
-import g.n.c.m_2
+import androidx.fragment.app.Fragment
+import app.util.invisible
+import app.util.px
+import app.util.visible
 
-abstract class BaseListFragment : m_2() {
+abstract class BaseListFragment : Fragment() {
 
     val retainState: Boolean = true
 
@@ -26,7 +29,7 @@ abstract class BaseListFragment : m_2() {
 
     abstract fun getChannelFilter(): ChannelFilter
 
-    open fun getTitle(): String = "Base Fragment"
+    open val title: String get() = "Base Fragment"
 
     abstract fun setUpContent()
 
@@ -34,18 +37,18 @@ abstract class BaseListFragment : m_2() {
      * Throws if the view is not created yet or lacks base_recycler_view, so call only between view
      * creation and destruction.
      */
-    fun getRecyclerView(): AutofitRecyclerView = X?.findViewById<AutofitRecyclerView>(R.id.base_recycler_view)!!
+    fun getRecyclerView(): AutofitRecyclerView = view?.findViewById<AutofitRecyclerView>(R.id.base_recycler_view)!!
 
-    override fun O(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         // flag the superclass expects this callback to set
-        V = true
+        super.onActivityCreated(savedInstanceState)
         setUpContent()
     }
 
-    override fun Y(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Applies the retain flag before inflating so the fragment's retain setting is fixed when
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Turns on the options menu (view, sort and search) before inflating, so it is set when
         // its view is built.
-        F0(retainState)
+        setHasOptionsMenu(retainState)
         return inflater.inflate(R.layout.base_list_fragment, container, false)
     }
 
@@ -59,9 +62,9 @@ abstract class BaseListFragment : m_2() {
      * The empty state here shows the list and hides both the empty and loading views.
      */
     fun showEmptyState() {
-        getRecyclerView().visible
-        X?.findViewById<View>(R.id.empty_view)!!.invisible
-        X?.findViewById<View>(R.id.loading_view)!!.invisible
+        getRecyclerView().visible()
+        view?.findViewById<View>(R.id.empty_view)!!.invisible()
+        view?.findViewById<View>(R.id.loading_view)!!.invisible()
     }
 
     /**
@@ -69,31 +72,31 @@ abstract class BaseListFragment : m_2() {
      * this throws.
      */
     fun showErrorState(error: String, icon: Int) {
-        val textView = X?.findViewById<TextView>(R.id.empty_content_txt)
-        val iconView = X?.findViewById<ImageView>(R.id.empty_content_icon)
-        X?.findViewById<View>(R.id.empty_view)!!.visible
+        val textView = view?.findViewById<TextView>(R.id.empty_content_txt)
+        val iconView = view?.findViewById<ImageView>(R.id.empty_content_icon)
+        view?.findViewById<View>(R.id.empty_view)!!.visible()
         textView?.text = error
         iconView?.setImageResource(icon)
-        X?.findViewById<View>(R.id.loading_view)!!.invisible
-        getRecyclerView().invisible
+        view?.findViewById<View>(R.id.loading_view)!!.invisible()
+        getRecyclerView().invisible()
     }
 
 
     // ---- order items by
 
-    override fun X(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.main_menu, menu)
 
         (menu.findItem(R.id.app_bar_search).actionView as SearchView).apply {
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 // Both query callbacks filter on every change and return false, so the search view
                 // keeps its default handling.
-                override fun a(query: String): Boolean {
+                override fun onQueryTextSubmit(query: String): Boolean {
                     getChannelFilter().filter(query)
                     return false
                 }
 
-                override fun b(query: String): Boolean {
+                override fun onQueryTextChange(query: String): Boolean {
                     getChannelFilter().filter(query)
                     return false
                 }
@@ -104,7 +107,7 @@ abstract class BaseListFragment : m_2() {
     /**
      * Unknown ids return false before the item is checked, leaving the menu state unchanged.
      */
-    override fun h0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_view_grid -> {
                 setItemWidth(0)

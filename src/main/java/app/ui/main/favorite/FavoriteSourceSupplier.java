@@ -9,24 +9,25 @@ import com.solrovex.m3uplayeriptv.ui.main.favfragment.FavoriteViewModel;
 import java.util.Objects;
 
 import k.r.c.j_2;
-import k.r.c.k_2;
-import k.x.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a new paging source from the filters captured at construction each time b() is called.
  */
-public final class FavoriteSourceSupplier extends k_2 implements k.r.b.a {
+public final class FavoriteSourceSupplier extends Lambda implements Function0 {
   // Picks the paging source for the filter's sort order; a blank query matches everything.
   @Override
-  public Object b() {
-    ChannelRepository repo = this.factory.viewModel.channelRepository;
+  public Object invoke() {
+    ChannelRepository repo = this.factory.viewModel.repository;
     DataFilters filters = this.input;
     j_2.d(filters, "input");
     Objects.requireNonNull(repo);
     j_2.e(filters, "input");
     // For example, a query of "  " becomes "%%", while "news" passes unchanged, so callers add
     // their own wildcards.
-    String query = i_2.n(input.query) | input.query.length() == 0 ? "%%" : input.query;
+    String query = StringsKt.isBlank(input.query) | input.query.length() == 0 ? "%%" : input.query;
 
     // Order strings must match exactly. Any value other than these two falls through to
     // pagingFilesByGroup.

@@ -1,0 +1,44 @@
+package com.solrovex.m3uplayeriptv.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A grid that fits as many columns of columnWidth pixels as its width holds; a column width of 0
+ * (or less) gives a single column, a list.
+ */
+public class AutofitRecyclerView extends RecyclerView {
+    private final GridLayoutManager manager;
+    private int columnWidth = 0;
+
+    public AutofitRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        manager = new GridLayoutManager(context, 1);
+        setLayoutManager(manager);
+    }
+
+    public int getColumnWidth() {
+        return columnWidth;
+    }
+
+    public void setColumnWidth(int columnWidth) {
+        this.columnWidth = columnWidth;
+        manager.setSpanCount(spanCountFor(getMeasuredWidth()));
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, heightSpec);
+        manager.setSpanCount(spanCountFor(getMeasuredWidth()));
+    }
+
+    private int spanCountFor(int width) {
+        if (columnWidth <= 0 || width <= 0) {
+            return 1;
+        }
+        return Math.max(1, width / columnWidth);
+    }
+}
