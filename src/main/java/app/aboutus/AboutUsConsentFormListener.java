@@ -58,6 +58,6 @@ public final class AboutUsConsentFormListener extends ConsentFormListener {
         userPrefersAdFree.booleanValue();
         AdManager.consentGiven = (consentStatus == ConsentStatus.PERSONALIZED);
         // The ad request is rebuilt so it reflects the consent just chosen.
-        AdManager.INSTANCE.buildAdRequest();
+        AdManager.instance.buildAdRequest();
     }
 }

@@ -7,7 +7,7 @@ import com.solrovex.m3uplayeriptv.ui.aboutUs.AboutUsActivity;
 /**
  * Defers injection until the activity has a context.
  */
-public class AboutUsContextListener implements g.a.f.b {
+public class AboutUsContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseAboutUsActivity aboutUsActivity;
     public AboutUsContextListener(BaseAboutUsActivity aboutUsActivity) {
         this.aboutUsActivity = aboutUsActivity;
@@ -17,12 +17,12 @@ public class AboutUsContextListener implements g.a.f.b {
      * Injects the activity once, as soon as its context is available.
      */
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         BaseAboutUsActivity baseAboutUsActivity = this.aboutUsActivity;
         // The flag is set before injecting, so repeated or re-entrant calls inject only once.
         if (!baseAboutUsActivity.injected) {
             baseAboutUsActivity.injected = true;
-            ((AboutUsInjector) baseAboutUsActivity.e()).inject((AboutUsActivity) baseAboutUsActivity);
+            ((AboutUsInjector) baseAboutUsActivity.generatedComponent()).inject((AboutUsActivity) baseAboutUsActivity);
         }
     }
 }

@@ -4,36 +4,36 @@ import d.a.a.m_2;
 
 import app.ui.listbase.LayoutActivity;
 
-import g.q.q0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseAboutUsActivity extends LayoutActivity implements h.a.b.b {
+public abstract class BaseAboutUsActivity extends LayoutActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so that the double-checked lock in e() never hands out a half-constructed manager.
      */
-    public volatile h.a.a.c.c.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseAboutUsActivity() {
         // Registered in the constructor so injection runs as soon as a context arrives.
-        this.B(new AboutUsContextListener(this));
+        this.addOnContextAvailableListener(new AboutUsContextListener(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the manager at most once across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.c.c.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public q0.b t() {
-        return m_2.S(this, super.t());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return m_2.S(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -187,12 +187,12 @@ public final class AdManager {
             if (navigate) {
                 Utils.isDownloading = true;
                 if (Utils.isParsing) {
-                    Activity activity = Utils.splashActivity;
+                    Activity activity = Utils.currentActivity;
                     if (activity != null) {
-                        Activity activity3 = Utils.splashActivity;
+                        Activity activity3 = Utils.currentActivity;
                         if (activity3 != null) {
                             activity.startActivity(new Intent(activity3, MainActivity.class));
-                            Activity activity2 = Utils.splashActivity;
+                            Activity activity2 = Utils.currentActivity;
                             if (activity2 != null) {
                                 activity2.finish();
                             } else {
@@ -398,12 +398,12 @@ public final class AdManager {
             if (navigate) {
                 Utils.isDownloading = true;
                 if (Utils.isParsing) {
-                    Activity activity = Utils.splashActivity;
+                    Activity activity = Utils.currentActivity;
                     if (activity != null) {
-                        Activity activity3 = Utils.splashActivity;
+                        Activity activity3 = Utils.currentActivity;
                         if (activity3 != null) {
                             activity.startActivity(new Intent(activity3, MainActivity.class));
-                            Activity activity2 = Utils.splashActivity;
+                            Activity activity2 = Utils.currentActivity;
                             if (activity2 != null) {
                                 activity2.finish();
                             } else {
@@ -432,12 +432,12 @@ public final class AdManager {
             if (navigate) {
                 Utils.isDownloading = true;
                 if (Utils.isParsing) {
-                    Activity activity = Utils.splashActivity;
+                    Activity activity = Utils.currentActivity;
                     if (activity != null) {
-                        Activity activity3 = Utils.splashActivity;
+                        Activity activity3 = Utils.currentActivity;
                         if (activity3 != null) {
                             activity.startActivity(new Intent(activity3, MainActivity.class));
-                            Activity activity2 = Utils.splashActivity;
+                            Activity activity2 = Utils.currentActivity;
                             if (activity2 != null) {
                                 activity2.finish();
                             } else {

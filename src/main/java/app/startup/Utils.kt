@@ -14,10 +14,10 @@ import java.util.Date
 
 object Utils {
 
-    var isParsing = false
-    var isDownloading = false
+    @JvmField var isParsing = false
+    @JvmField var isDownloading = false
 
-    var currentActivity: Activity? = null
+    @JvmField var currentActivity: Activity? = null
 
 
     suspend fun parseFile(item: FileData, title: String, repository: ChannelRepository) {

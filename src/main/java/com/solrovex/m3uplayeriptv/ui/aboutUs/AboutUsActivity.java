@@ -26,10 +26,10 @@ public final class AboutUsActivity extends BaseAboutUsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = this.findViewById(R.id.about_us_toolbar);
-        this.P((Toolbar)view);
-        g.b.c.a actionBar = this.J();
+        this.setSupportActionBar((Toolbar)view);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         view = this.findViewById(R.id.adView);
@@ -57,9 +57,9 @@ public final class AboutUsActivity extends BaseAboutUsActivity {
     }
 
     @Override
-    public boolean O() {
+    public boolean onSupportNavigateUp() {
         // Always returns true.
-        w_2.a();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 }

@@ -1,0 +1,36 @@
+// Stand-in: the consent SDK's ConsentInformation. With no network it answers that consent is
+// asked, with the status last picked (kept in the app's preferences; UNKNOWN until one is).
+package com.google.ads.consent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class ConsentInformation {
+    private final SharedPreferences preferences;
+
+    private ConsentInformation(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("consent", Context.MODE_PRIVATE);
+    }
+
+    /** The consent information of the application (its state lives in the preferences). */
+    public static ConsentInformation d(Context context) {
+        return new ConsentInformation(context);
+    }
+
+    public ConsentData g() {
+        return new ConsentData();
+    }
+
+    /** Answers the listener at once with the status last picked. */
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        listener.b(getConsentStatus());
+    }
+
+    public ConsentStatus getConsentStatus() {
+        return ConsentStatus.valueOf(preferences.getString("status", ConsentStatus.UNKNOWN.name()));
+    }
+
+    public void setConsentStatus(ConsentStatus status) {
+        preferences.edit().putString("status", status.name()).apply();
+    }
+}
