@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.lifecycle.LiveDataScope
-import app.data.ResultState
+import app.data.repository.Resource as ResultState
 import com.solrovex.m3uplayeriptv.ui.player.PlayerViewModel
 
 class GetMenuItemsCoroutine(

@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.lifecycle.Observer
-import app.data.ResultState
+import app.data.repository.Resource as ResultState
 import com.solrovex.m3uplayeriptv.ui.player.PlayerActivity
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 
@@ -15,8 +15,8 @@ class MenuItemsObserver<T>(private val activity: PlayerActivity) : Observer<T> {
         when (value) {
             is ResultState.SuccessMessage<*> -> {
                 activity.menuAdapter?.let { menu ->
-                    val items = value.items as List<IDrawerItem<*>>
-                    menu.adapter!!.a(*items.toTypedArray())
+                    val items = value.data as List<IDrawerItem<*, *>>
+                    menu.itemAdapter!!.add(*items.toTypedArray())
                 }
             }
         }

@@ -84,6 +84,13 @@ public abstract class Resource<T> {
             this.progress = progress;
         }
 
+        /**
+         * A progress message with the default progress of -1.
+         */
+        public ProgressMessage(String message) {
+            this(message, -1);
+        }
+
         // Bit 2 of the mask selects the default progress of -1
         public ProgressMessage(String message, int progress, int mask) {
             // With mask 2 the progress is -1 whatever was passed. With mask 0 the given progress
