@@ -1,14 +1,19 @@
-// Stand-in: the shrunk build's static helpers for Room's cursor columns and database builder and
-// the view-model coroutine scope, handing on to android.database, the Room stand-in (g.x) and
-// androidx.lifecycle.
+// Stand-in: the shrunk build's static helpers for Room's cursor columns and database builder,
+// the view-model coroutine scope and the liveData builder, handing on to android.database, the
+// Room stand-in (g.x) and androidx.lifecycle.
 package g.n;
 
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class a {
@@ -29,5 +34,11 @@ public final class a {
 
     public static CoroutineScope l(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    /** The liveData builder; mask bit 1 takes the default context, bit 2 the default timeout. */
+    public static LiveData q(CoroutineContext context, long timeoutInMs, Function2 block, int mask) {
+        return CoroutineLiveDataKt.liveData((mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? 5000L : timeoutInMs, block);
     }
 }

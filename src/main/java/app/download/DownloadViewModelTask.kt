@@ -1,9 +1,9 @@
 package app.download
 
 import androidx.lifecycle.LiveDataScope
-import app.state.Message
+import app.data.repository.Resource as Message
 
-suspend fun LiveDataScope<Message>.downloadViewModelTask(
+suspend fun LiveDataScope<Message<*>>.downloadViewModelTask(
     url: String,
     folder: String?
 ) {

@@ -9,16 +9,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solrovex.m3uplayeriptv.R;
 
 import app.config.FileData;
 
-import g.n.c.l_2;
-import g.q.o0;
-import g.q.q0;
-import g.q.r0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -31,59 +30,37 @@ import kotlin.jvm.functions.Function1;
  * get user can download/Select a playlist by entering url/file path
  */
 
-public final class FileDownloadFragment extends l_2 {
+public final class FileDownloadFragment extends AddFileDialog {
     public FileDownloadViewModel viewModel;
 
-    public d.h.a.d.a filePickerDialog;
+    public FilePickerDialog filePickerDialog;
     public final Function1<FileData, Unit> onFileDownloaded;
 
     @Override
-    public void O(Bundle bundle) {
-        this.V = true;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Takes the view model from the fragment's store, creating it with the default factory if missing
-        r0 store = w();
-        q0.b factory = t();
-        String canonicalName = FileDownloadViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, which could not form a
-        // stable key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Same key format as androidx ViewModelProvider's default key, so a model stored there is
-        // reused.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        o0 model = store.a.get(key);
-        if (FileDownloadViewModel.class.isInstance(model)) {
-            if (factory instanceof q0.e) {
-                ((q0.e) factory).b(model);
-            }
-        } else {
-            model = factory instanceof q0.c ? ((q0.c) factory).c(key, FileDownloadViewModel.class) : factory.a(FileDownloadViewModel.class);
-            // Any model previously under this key is passed to b() after being replaced.
-            o0 previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.b();
-            }
-        }
-        this.viewModel = (FileDownloadViewModel) model;
+        this.viewModel = new ViewModelProvider(this).get(FileDownloadViewModel.class);
+        // A download's file, set by ProgressObserver, goes on to the screen's callback.
+        this.fileData.observe(this, onFileDownloaded::invoke);
     }
 
 
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_file_downloader, viewGroup,false);
     }
 
     @Override
-    public void r0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         TextInputEditText urlInpt = (TextInputEditText) view.findViewById(R.id.url_inpt_tv);
         Button download_btn = (Button) view.findViewById(R.id.btn_download);
         Button close_btn = (Button) view.findViewById(R.id.btn_close);
         Button import_btn = (Button) view.findViewById(R.id.btn_import);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.download_file_progress);
 
-        Bundle args = this.w;
+        Bundle args = getArguments();
         // Without arguments or "arg_url" the text is set to null, which leaves the field empty.
         urlInpt.setText((args != null ? args.getString("arg_url") : null));
 
@@ -120,16 +97,16 @@ public final class FileDownloadFragment extends l_2 {
         public final void onClick(View view) {
             switch (this.action) {
                 case 0:
-                    ((FileDownloadFragment)this.fragment).N0(false, false);
+                    ((FileDownloadFragment)this.fragment).dismiss();
                     break;
                 case 1:
                     FileDownloadFragment localDownloader = (FileDownloadFragment)this.fragment;
-                    d.h.a.b.a properties = new d.h.a.b.a();
-                    properties.a = new File("/mnt");
-                    properties.b = new File("/mnt");
-                    properties.c = new File("/mnt");
-                    properties.d = new String[]{"m3u", "m8u3", "xspf", "ts"};
-                    d.h.a.d.a filePickerDialog = localDownloader.filePickerDialog;
+                    DialogProperties properties = new DialogProperties();
+                    properties.root = new File("/mnt");
+                    properties.error_dir = new File("/mnt");
+                    properties.offset = new File("/mnt");
+                    properties.extensions = new String[]{"m3u", "m8u3", "xspf", "ts"};
+                    FilePickerDialog filePickerDialog = localDownloader.filePickerDialog;
                     // A picker that is already showing is dismissed before being shown again.
                     if (null != filePickerDialog) {
                         if (filePickerDialog.isShowing()) {
@@ -139,13 +116,13 @@ public final class FileDownloadFragment extends l_2 {
                     // The dialog and its callback are created once; later clicks reuse it, and
                     // their properties go unused.
                     if (null == localDownloader.filePickerDialog) {
-                        Context context = localDownloader.k();
-                        d.h.a.d.a newDialog = new d.h.a.d.a(context, properties);
-                        newDialog.setTitle(localDownloader.I(R.string.add_list_by_file_title_text));
-                        newDialog.w = new FilePickerCallback(newDialog, localDownloader);
+                        Context context = localDownloader.getContext();
+                        FilePickerDialog newDialog = new FilePickerDialog(context, properties);
+                        newDialog.setTitle(localDownloader.getString(R.string.add_list_by_file_title_text));
+                        newDialog.setDialogSelectionListener(new FilePickerCallback(newDialog, localDownloader));
                         localDownloader.filePickerDialog = newDialog;
                     }
-                    d.h.a.d.a filePickerDialog4 = localDownloader.filePickerDialog;
+                    FilePickerDialog filePickerDialog4 = localDownloader.filePickerDialog;
                     if (null != filePickerDialog4) {
                         filePickerDialog4.show();
                     }
@@ -181,15 +158,15 @@ public final class FileDownloadFragment extends l_2 {
             // nothing is downloaded.
             if (pattern.matcher(fileUrl).matches()) {
                 try {
-                    File externalFilesDir = localDownloadFragment.x0().getExternalFilesDir(null);
+                    File externalFilesDir = localDownloadFragment.requireContext().getExternalFilesDir(null);
                     // Null when external storage is unavailable; it is passed on unchanged.
                     String downloadDir = (externalFilesDir != null ? externalFilesDir.getPath() : null);
                     FileDownloadViewModel fileDownloadViewModel = localDownloadFragment.viewModel;
                     if (fileDownloadViewModel != null) {
                         // Runs the download in the view model's scope and observes its progress
-                        g.n.a.q(g.n.a.l(fileDownloadViewModel).k(), 0L,
+                        g.n.a.q(g.n.a.l(fileDownloadViewModel).getCoroutineContext(), 0L,
                                 new DownloadFileUseCase(input, downloadDir, null), 2)
-                                .f(localDownloadFragment.J(),
+                                .observe(localDownloadFragment.getViewLifecycleOwner(),
                                         new ProgressObserver<>(localDownloadFragment, view, (progress),
                                                 urlInpt, file));
                     } else {
@@ -200,7 +177,7 @@ public final class FileDownloadFragment extends l_2 {
 
                 } catch (Exception e) {
                     // Every exception raised while starting the download is reported here.
-                    Snackbar.j(view, "Error while downloading file", -1).k();
+                    Snackbar.make(view, "Error while downloading file", -1).show();
                 }
             } else {
                 urlInpt.setError("Url not valid");

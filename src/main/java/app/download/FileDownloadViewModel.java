@@ -1,9 +1,9 @@
 package app.download;
 
-import g.q.o0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state; its class is the key for the fragment's view model lookup.
  */
-public final class FileDownloadViewModel extends o0 {
+public final class FileDownloadViewModel extends ViewModel {
 }

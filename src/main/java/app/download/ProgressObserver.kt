@@ -5,8 +5,8 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
-import app.data.FileData
-import app.state.Message
+import app.config.FileData
+import app.data.repository.Resource as Message
 
 class ProgressObserver<T>(
     private val dialog: AddFileDialog,
@@ -14,11 +14,11 @@ class ProgressObserver<T>(
     private val progressBar: ProgressBar?,
     private val input: TextInputEditText,
     private val store: FileData
-) : Observer<Message?> {
+) : Observer<Message<*>?> {
     /**
      * Null values are ignored, so the dialog state stays as it was.
      */
-    override fun onChanged(value: Message?) {
+    override fun onChanged(value: Message<*>?) {
         if (value != null) when (value) {
             is Message.ProgressMessage -> {
                 view?.setVisibility(View.INVISIBLE)
@@ -37,7 +37,7 @@ class ProgressObserver<T>(
                 Snackbar.make(view!!, "Download success", Snackbar.LENGTH_SHORT).show()
                 // Saves the path before publishing the store to the dialog, so observers of
                 // fileData see the new entry.
-                store.save(value.path as String)
+                store.path = value.data as String
                 dialog.fileData.value = store
                 dialog.dismiss()
             }

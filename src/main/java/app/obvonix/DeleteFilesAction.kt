@@ -1,3 +1,5 @@
+@file:JvmName("DeleteFilesAction")
+
 package app.obvonix
 
 import androidx.lifecycle.liveData

@@ -35,7 +35,7 @@ public final class DeleteSelectedListener implements DialogInterface.OnClickList
         Intrinsics.checkNotNullParameter(ids, "ids");
         // The observer is bound to the activity's lifecycle. Every non-null state goes to
         // handleState, and only a SuccessMessage refreshes the file list.
-        g.n.a.q(null, 0L, new DeleteFilesAction(viewModel, ids, null), 3).observe(this.activity, new Observer() {
+        DeleteFilesAction.deleteFilesByIds(viewModel, ids).observe(this.activity, new Observer() {
             public void onChanged(Object obj) {
                 Resource resource = (Resource) obj;
                 if (resource != null) {

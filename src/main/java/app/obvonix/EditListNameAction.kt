@@ -1,3 +1,5 @@
+@file:JvmName("EditListNameAction")
+
 package app.obvonix
 
 import androidx.lifecycle.liveData

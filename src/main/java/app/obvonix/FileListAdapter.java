@@ -103,8 +103,15 @@ public final class FileListAdapter extends PagingDataAdapter<MenuDrawerItem, Fil
         }
     }
 
+    /**
+     * Reloads the list from the store.
+     */
+    public void notifyChanged() {
+        refresh();
+    }
+
     public FileListAdapter(ObvoNixActivity activity, FileActionListener fileActionListener) {
-        super(FileDiffCallback.INSTANCE, null, null, 6);
+        super(FileDiffCallback.INSTANCE);
         Intrinsics.checkNotNullParameter(activity, "parent");
         Intrinsics.checkNotNullParameter(fileActionListener, "listener");
         this.activity = activity;

@@ -30,7 +30,7 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         ObvoNixActivity obvoNixActivity = this.activity;
-        ObvoNixActivity.showLoading$default(obvoNixActivity, true, 0, 2);
+        obvoNixActivity.showLoading(true, -1);
         ObvoNixViewModel viewModel = obvoNixActivity.getViewModel();
         int i3 = this.position;
         EditText editText2 = this.editText;
@@ -39,7 +39,7 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
         String fileName = editText2.getText().toString();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(fileName, "fileName");
-        m_2.l0(g.n.a.l(viewModel), null, null, new EditListNameAction(viewModel, i3, fileName, null), 3, null);
+        EditListNameAction.editListName(viewModel, i3, fileName).observe(obvoNixActivity, unit -> { });
         RecyclerView.Adapter adapter = obvoNixActivity.adapter;
         // adapter is a late-initialised property. Reaching it before it is set throws instead of
         // skipping the refresh.

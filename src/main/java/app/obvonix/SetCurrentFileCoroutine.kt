@@ -8,6 +8,6 @@ class SetCurrentFileCoroutine(
 ) {
     suspend operator fun invoke() {
         // Passes 0L as the second argument along with the chosen file index.
-        viewModel.channelRepository.setCurrentFile(fileIndex, 0L)
+        viewModel.repository.setCurrentFile(fileIndex, 0L)
     }
 }

@@ -11,14 +11,17 @@ import android.view.Menu
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -28,11 +31,16 @@ import app.config.FileData
 import app.data.repository.Resource
 import app.data.repository.model.FileRecord
 import app.download.FileDownloadFragment
+import app.obvonix.CancelClickListener
+import app.obvonix.DeleteSelectedListener
+import app.obvonix.DismissClickListener
 import app.obvonix.FileActionListener
 import app.obvonix.FileListAdapter
 import app.obvonix.FileListObserver
 import app.obvonix.PagedFilesTransformer
 import app.obvonix.ObvoNixBaseActivity
+import app.obvonix.RenameClickListener
+import app.ui.listbase.DataFilters
 import com.google.android.material.snackbar.Snackbar
 import com.solrovex.m3uplayeriptv.R
 import kotlinx.coroutines.Dispatchers
@@ -42,9 +50,9 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
 
     override fun getLayoutId(): Int = R.layout.activity_peek_file
 
-    private val viewModel by viewModels<ObvoNixViewModel>()
+    val viewModel by viewModels<ObvoNixViewModel>()
 
-    private lateinit var adapter: FileListAdapter
+    lateinit var adapter: FileListAdapter
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressedDispatcher.onBackPressed()
@@ -67,9 +75,9 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
         findViewById<RecyclerView>(R.id.recycler_files).adapter = adapter
 
         // Observe paged data
-        viewModel.lastResult.switchMap(
-            PagedFilesTransformer(viewModel)
-        ).observe(this, FileListObserver(this))
+        viewModel.lastResult.switchMap {
+            PagedFilesTransformer<DataFilters, Any>(viewModel).apply(it) as LiveData<Any>
+        }.observe(this, FileListObserver<Any>(this))
 
         handleFileIntent()
         btnAddList.setOnClickListener {
@@ -157,7 +165,7 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
         adapter.removeLoadStateListener(listener)
         // Parsing runs on the IO dispatcher inside the view model's scope. Its Resource emissions
         // are delivered to the observer below only while this activity is started.
-        liveData<Resource>(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
+        liveData<Resource<*>>(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
             viewModel.parseFile(this, fileData)
         }.observe(this@ObvoNixActivity) { state ->
             handleState(this@ObvoNixActivity, state)
@@ -214,6 +222,8 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
         }
     }
 
+    fun showLoading(isLoading: Boolean, progress: Int = -1) = setLoadingState(isLoading, progress)
+
     // ─── MENU / SEARCH ──────────────────────────────────────────────────────────
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.peek_file_menu, menu)
@@ -258,6 +268,49 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
     }
 
 
+    // ─── RENAME / DELETE ───────────────────────────────────────────────────────
+    /**
+     * Asks for the new name of the playlist with this id (the row at position), prefilled with
+     * its title.
+     */
+    fun editTheList(id: Int, position: Int) {
+        val editText = EditText(this)
+        editText.setText(adapter.peek(position)?.ipTvFile?.title)
+        AlertDialog.Builder(this)
+            .setTitle(R.string.edit_list_title)
+            .setView(editText)
+            .setPositiveButton(R.string.edit_list_rename, RenameClickListener(this, id, editText))
+            .setNegativeButton(R.string.edit_list_cancel, CancelClickListener.INSTANCE)
+            .show()
+    }
+
+    /**
+     * Asks to confirm deleting the playlist at position, with its channels.
+     */
+    fun deleteFileListByIndex(position: Int) {
+        val item = adapter.peek(position) ?: return
+        AlertDialog.Builder(this)
+            .setTitle(R.string.delete_list_title)
+            .setMessage(getString(R.string.delete_list_message, item.ipTvFile.title))
+            .setPositiveButton(R.string.delete_list_delete, DeleteSelectedListener(this, setOf(item.ipTvFile.id)))
+            .setNegativeButton(R.string.edit_list_cancel, DismissClickListener.INSTANCE)
+            .show()
+    }
+
+    /**
+     * The list's hooks for the dialog handlers and the page observer.
+     */
+    class FileListBinding(private val activity: ObvoNixActivity) {
+        @JvmField
+        val fileList: FileListAdapter = activity.adapter
+
+        /** Attaches the empty-state listener, once. */
+        fun setListener(listener: (CombinedLoadStates) -> Unit) {
+            activity.adapter.removeLoadStateListener(listener)
+            activity.adapter.addLoadStateListener(listener)
+        }
+    }
+
     // ─── COMPANION OBJECT ───────────────────────────────────────────────────────
     companion object {
         /**
@@ -266,11 +319,15 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
          */
         const val defaultIndex = 0
 
+        @JvmStatic
+        fun getBinding(activity: ObvoNixActivity) = FileListBinding(activity)
+
         /**
          * Progress keeps the loading view visible with its percentage. Success and error both
          * reveal the list, and an error is only shown as a snackbar when it has a message.
          */
-        private fun handleState(activity: ObvoNixActivity, state: Resource) {
+        @JvmStatic
+        fun handleState(activity: ObvoNixActivity, state: Resource<*>) {
             when (state) {
                 is Resource.ProgressMessage -> {
                     activity.setLoadingState(true, state.progress)
@@ -296,7 +353,8 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
      * Kept as a single property so the same instance can be removed and added again in
      * observeFileData.
      */
-    private val listener = { state: CombinedLoadStates ->
+    @JvmField
+    val listener = { state: CombinedLoadStates ->
         val emptyText = getString(R.string.edit_lists_no_lists_text)
         val rv = findViewById<RecyclerView>(R.id.recycler_files)
         val pb = findViewById<ConstraintLayout>(R.id.peek_file_loading)
