@@ -21,10 +21,6 @@ public final class j_2 {
         Intrinsics.checkNotNull(value);
     }
 
-    public static void d(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
     public static void l(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
