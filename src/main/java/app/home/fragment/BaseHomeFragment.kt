@@ -41,15 +41,15 @@ class BaseHomeFragment : HiltFragmentBase(), CloseListener {
         // attached.
         if (AdManager.rewardedEnabled) {
             updateUpgradeText()
-            val adManager = AdManager
+            val adManager = AdManager.instance
             activity?.let { adManager.loadRewardedAd(it) }
         } else {
             clUpgrade?.isGone = true
         }
         clUpgrade?.setOnClickListener {
             activity?.let { activity ->
-                val adManager = AdManager
-                val rewardedAd = adManager.rewardedAd
+                val adManager = AdManager.instance
+                val rewardedAd = AdManager.rewardedAd
                 // With no ad loaded yet, a tap starts a load; a later tap shows it.
                 if (rewardedAd == null) {
                     adManager.loadRewardedAd(activity)
@@ -67,11 +67,11 @@ class BaseHomeFragment : HiltFragmentBase(), CloseListener {
         }
         homeViewModel.getChannels().observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                getChannelsAdapter().submitData(lifecycle, it)
+                getAdapter().submitData(lifecycle, it)
             }
         })
-        getChannelsAdapter().addLoadStateListener { loadState ->
-            if (getChannelsAdapter().itemCount > 0) {
+        getAdapter().addLoadStateListener { loadState ->
+            if (getAdapter().itemCount > 0) {
                 showEmptyState()
             } else {
                 showErrorState(
@@ -82,7 +82,7 @@ class BaseHomeFragment : HiltFragmentBase(), CloseListener {
         }
         // Tags are hidden and cleared first, so a null selection or one without groups leaves no
         // stale tags.
-        homeViewModel.selectionState.selected.getSelectedLiveData().observe(viewLifecycleOwner, Observer {
+        homeViewModel.selected.observe(viewLifecycleOwner, Observer {
             val tagsView = view?.findViewById<TagsView>(R.id.tags_view) as TagsView
             tagsView.gone()
             tagsView.adapter?.tags?.clear()
@@ -97,7 +97,7 @@ class BaseHomeFragment : HiltFragmentBase(), CloseListener {
                         TagListAdapter(
                             layoutId = R.layout.tag_item_layout,
                             textViewId = R.id.tag_text_view,
-                            listener = ViewModelTagSetter(this)
+                            onTagSelected = ViewModelTagSetter(this) as (String, Int) -> Unit
                         )
                     )
                     val tags: MutableList<String> = arrayListOf()
@@ -175,7 +175,7 @@ class BaseHomeFragment : HiltFragmentBase(), CloseListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        F0(n0)
+        setHasOptionsMenu(retainState)
         return inflater.inflate(R.layout.fragment_with_tags, container, false)
     }
 

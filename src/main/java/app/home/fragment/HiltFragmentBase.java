@@ -11,7 +11,6 @@ import app.home.updatechannel.ChannelListFragment;
 import d.a.a.m_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -94,13 +93,13 @@ public abstract class HiltFragmentBase extends ChannelListFragment implements Ge
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get this fragment's context wrapper instead of the
         // plain activity context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         // The wrapper is created once and reused on every later call.
         if (injectedContext == null) {
-            injectedContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

@@ -3,6 +3,7 @@ package app.home.fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdManager;
+import app.core.ContextProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +32,7 @@ public final class ViewModelTagSetter extends Lambda implements Function2 {
         FragmentActivity activity = this.owner.getActivity();
         // A detached fragment has no activity, so the navigation hook is skipped then.
         if (activity != null) {
-            AdManager.onPageNavigated(activity, d.a.c.a.a());
+            AdManager.onPageNavigated(activity, ContextProvider.get());
         }
         return Unit.INSTANCE;
     }

@@ -65,10 +65,10 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
   }
 
   @Override
-  public void X(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     j_2.e(menu, "menu");
     j_2.e(inflater, "inflater");
-    super.X(menu, inflater);
+    super.onCreateOptionsMenu(menu, inflater);
     ChannelAdapter adapter = this.adapter;
     if (adapter == null) {
       j_2.l("adapter");
@@ -99,7 +99,7 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
   public void onChannelClick(ChannelEntry channelItem) {
     j_2.e(channelItem, "channelItem");
     PlayerActivity.Companion companion = PlayerActivity.Companion;
-    Context requireContext = this.y0();
+    Context requireContext = this.requireContext();
     j_2.d(requireContext, "requireContext()");
     String videoUrl = channelItem.url;
     // A missing URL is passed as an empty string, so the videoUrl extra is never null. The title
@@ -108,7 +108,7 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
       videoUrl = "";
     }
 
-    String videoTitle = channelItem.title;
+    String videoTitle = channelItem.getTitle();
     Objects.requireNonNull(companion);
     j_2.e(requireContext, "context");
     j_2.e(videoUrl, "videoUrl");

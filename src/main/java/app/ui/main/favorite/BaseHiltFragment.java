@@ -10,22 +10,21 @@ import app.home.updatechannel.ChannelListFragment;
 
 import d.a.a.m_2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.q.q0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import h.a.a.c.c.f_2;
-
-public abstract class BaseHiltFragment extends ChannelListFragment implements h.a.b.b {
+public abstract class BaseHiltFragment extends ChannelListFragment implements GeneratedComponentManager {
 
   public final Object componentLock = new Object();
   public boolean injected = false;
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public ContextWrapper contextWrapper;
 
   @Override
-  public void Q(Activity activity) {
-    V = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     boolean hasParentComponentManager;
     // With no wrapper yet there is nothing to compare, so the check passes.
     if (this.contextWrapper == null) {
@@ -53,17 +52,17 @@ public abstract class BaseHiltFragment extends ChannelListFragment implements h.
   }
 
   @Override
-  public void R(final Context context) {
-    super.R(context);
+  public void onAttach(final Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectIfNeeded();
   }
 
   @Override
-  public Context n() {
+  public Context getContext() {
     // Returns null only before attach, when neither a host context nor a wrapper exists. After
     // that, callers get the wrapper.
-    if (super.n() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     } else {
       initContextWrapper();
@@ -74,8 +73,8 @@ public abstract class BaseHiltFragment extends ChannelListFragment implements h.
   public final void initContextWrapper() {
     // Created once. Later calls keep the first wrapper even if the parent context changes.
     if (contextWrapper == null) {
-      final Context parentContext = super.n();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      final Context parentContext = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
     }
   }
 
@@ -83,32 +82,32 @@ public abstract class BaseHiltFragment extends ChannelListFragment implements h.
     if (!injected) {
       // The flag is set before injecting, so both attach callbacks together inject only once.
       injected = true;
-      ((FavoriteFragmentComponent) e()).inject((FavoriteFragment) this);
+      ((FavoriteFragmentComponent) generatedComponent()).inject((FavoriteFragment) this);
     }
   }
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public q0.b t() {
-    return m_2.V(this, super.t());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return m_2.V(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public LayoutInflater c0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The inflater is wrapped so views inflated by this fragment get the fragment-scoped context.
-    LayoutInflater inflater = x();
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -5,15 +5,20 @@ import com.solrovex.m3uplayeriptv.ui.main.favfragment.FavoriteViewModel;
 
 import app.ui.listbase.ChannelViewModel;
 
-import g.q.f0;
-import g.q.w;
-import g.u.r0;
-import g.u.s0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
-import k.r.b.l_2;
 import k.r.c.j_2;
-import k.r.c.k_2;
-import k.r.c.t;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Favorites page of the main pager, backed by FavoriteViewModel.
@@ -24,11 +29,11 @@ public final class FavoriteFragment extends BaseHiltFragment {
     // The view model comes from this fragment's own store, so it is scoped to this fragment rather
     // than the activity.
     final FavoriteFragmentOwnerProvider ownerProvider = new FavoriteFragmentOwnerProvider(this);
-    viewModel = g.n.a.e(this, t.a(FavoriteViewModel.class),
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class),
             new FavoriteFragmentStoreProvider(ownerProvider), null);
   }
 
-  public final k.d_2 viewModel;
+  public final Lazy viewModel;
 
   @Override
   public ChannelViewModel getChannelFilter() {
@@ -40,41 +45,41 @@ public final class FavoriteFragment extends BaseHiltFragment {
     // super creates the adapter first. getAdapter() below depends on it.
     super.setUpContent();
 
-    final class PagingDataObserver implements f0 {
+    final class PagingDataObserver implements Observer {
 public PagingDataObserver(){}
       @Override
-      public void a(Object o) {
-        r0 it = (r0) o;
-        s0 adapter = FavoriteFragment.this.getAdapter();
-        w lifecycle = FavoriteFragment.this.g0;
+      public void onChanged(Object o) {
+        PagingData it = (PagingData) o;
+        PagingDataAdapter adapter = FavoriteFragment.this.getAdapter();
+        Lifecycle lifecycle = FavoriteFragment.this.getLifecycle();
         j_2.d(lifecycle, "lifecycle");
         j_2.d(it, "it");
-        adapter.q(lifecycle, it);
+        adapter.submitData(lifecycle, it);
       }
     }
-    ((FavoriteViewModel) this.viewModel.getValue()).getPagingData().f(this.J(), new PagingDataObserver());
+    ((FavoriteViewModel) this.viewModel.getValue()).getPagingData().observe(this.getViewLifecycleOwner(), new PagingDataObserver());
 
     // Shows the "no favorites" state while the list is empty.
-    final class EmptyStateCallback extends k_2 implements l_2 {
+    final class EmptyStateCallback extends Lambda implements Function1 {
       @Override
-      public Object k(Object o) {
-        j_2.e((g.u.l_2) o, "it");
+      public Object invoke(Object o) {
+        j_2.e((CombinedLoadStates) o, "it");
         // Zero items shows the no-favorites message with its icon. Any item count above zero takes
         // the other branch.
-        if (getAdapter().a() == 0) {
+        if (getAdapter().getItemCount() == 0) {
           final FavoriteFragment fragment = FavoriteFragment.this;
-          String message = fragment.I(R.string.no_favorites);
+          String message = fragment.getString(R.string.no_favorites);
           j_2.d(message, "getString(R.string.no_favorites)");
           fragment.showErrorState(message, R.drawable.icon_no_fav);
         } else {
           showEmptyState();
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
       }
       public EmptyStateCallback() {
         super(1);
       }
     }
-    getAdapter().o(new EmptyStateCallback());
+    getAdapter().addLoadStateListener(new EmptyStateCallback());
   }
 }

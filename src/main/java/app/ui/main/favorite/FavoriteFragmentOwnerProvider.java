@@ -1,21 +1,22 @@
 package app.ui.main.favorite;
 
-import g.n.c.m_2;
+import androidx.fragment.app.Fragment;
 
-import k.r.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the owner for the lazy view model lookup.
  */
-public final class FavoriteFragmentOwnerProvider extends k_2 implements k.r.b.a {
+public final class FavoriteFragmentOwnerProvider extends Lambda implements Function0 {
   @Override
-  public Object b() {
+  public Object invoke() {
     return fragment;
   }
-  public FavoriteFragmentOwnerProvider(m_2 fragment) {
+  public FavoriteFragmentOwnerProvider(Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }
 
-  public final m_2 fragment;
+  public final Fragment fragment;
 }

@@ -1,23 +1,25 @@
 package app.ui.main.favorite;
 
-import g.q.r0;
-import g.q.s0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import k.r.c.j_2;
-import k.r.c.k_2;
 
-public final class FavoriteFragmentStoreProvider extends k_2 implements k.r.b.a {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FavoriteFragmentStoreProvider extends Lambda implements Function0 {
   @Override
-  public Object b() {
+  public Object invoke() {
     // The owner is resolved on every call, so the store is read only when requested.
-    r0 store = ((s0)ownerProvider.b()).w();
+    ViewModelStore store = ((ViewModelStoreOwner)ownerProvider.invoke()).getViewModelStore();
     j_2.d(store, "ownerProducer().viewModelStore");
     return store;
   }
-  public FavoriteFragmentStoreProvider(k.r.b.a ownerProvider) {
+  public FavoriteFragmentStoreProvider(Function0 ownerProvider) {
     super(0);
     this.ownerProvider = ownerProvider;
   }
 
-  public final k.r.b.a ownerProvider;
+  public final Function0 ownerProvider;
 }

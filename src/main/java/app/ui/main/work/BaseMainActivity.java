@@ -4,38 +4,41 @@ import app.ui.listbase.LayoutActivity;
 
 import d.a.a.m_2;
 
-import g.q.q0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseMainActivity extends LayoutActivity implements h.a.b.b {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseMainActivity extends LayoutActivity implements GeneratedComponentManager {
   public final Object componentLock = new Object();
   /**
-   * volatile is required so the double-checked locking in e() publishes a fully built component.
+   * volatile is required so the double-checked locking in generatedComponent() publishes a fully built component.
    */
-  public volatile h.a.a.c.c.a component;
+  public volatile ActivityComponentManager component;
   /**
    * Guards the one-time injection done by MainActivityInjector.
    */
   public boolean injected = false;
 
   public BaseMainActivity() {
-    B(new MainActivityInjector(this));
+    addOnContextAvailableListener(new MainActivityInjector(this));
   }
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new h.a.a.c.c.a(this);
+          component = new ActivityComponentManager(this);
         }
       }
     }
-    return component.e();
+    return component.generatedComponent();
   }
 
   @Override
-  public q0.b t() {
-    return m_2.S(this, super.t());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return m_2.S(this, super.getDefaultViewModelProviderFactory());
   }
 }

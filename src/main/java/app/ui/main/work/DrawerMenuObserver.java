@@ -4,21 +4,21 @@ import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
 
 import d.a.a.m_2;
 
-import g.q.f0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import k.r.c.j_2;
 
-import l.a.e1;
+import kotlinx.coroutines.GlobalScope;
 
-public final class DrawerMenuObserver<T> implements f0 {
+public final class DrawerMenuObserver<T> implements Observer<T> {
   public DrawerMenuObserver(MainActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     List list = (List) o;
     // Null emissions are ignored and leave the drawer as it was.
     if (list != null) {
@@ -29,7 +29,7 @@ public final class DrawerMenuObserver<T> implements f0 {
         throw null;
       }
       j_2.e(list, "list");
-      m_2.l0(e1.q, null, null, new SetItemsCoroutine(drawerMenu, list, null), 3, null);
+      m_2.l0(GlobalScope.INSTANCE, null, null, new SetItemsCoroutine(drawerMenu, list, null), 3, null);
     }
   }
 

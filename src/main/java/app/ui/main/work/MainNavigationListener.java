@@ -7,19 +7,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
 
+import com.luseen.spacenavigation.SpaceOnClickListener;
+
 import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
 import com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixActivity;
 
 import k.r.c.j_2;
 
-public final class MainNavigationListener implements d.l.a.k_2 {
+public final class MainNavigationListener implements SpaceOnClickListener {
   public MainNavigationListener(final MainActivity activity, final ViewPager pager) {
     this.activity = activity;
     this.pager = pager;
   }
 
   @Override
-  public void a(final int position, final String model) {
+  public void onItemClick(final int position, final String model) {
     // Negative positions are ignored, with no ad hook and no page change.
     if (position >= 0) {
       final Context context = activity.getApplicationContext();
@@ -33,11 +35,11 @@ public final class MainNavigationListener implements d.l.a.k_2 {
   }
 
   @Override
-  public void c(int position, String model) {
+  public void onItemReselected(int position, String model) {
   }
 
   @Override
-  public void b() {
+  public void onCentreButtonClick() {
     // Starts ObvoNixActivity from the activity itself, so the intent needs no new-task flag.
     Context context = activity;
     j_2.e(context, "context");

@@ -1,75 +1,83 @@
 package app.ui.main.work
 
 import androidx.core.content.ContextCompat
-import app.data.entity.IptvRoom
+import app.data.repository.model.MenuDrawerItem
 import com.solrovex.m3uplayeriptv.R
-import d.a.a.q.g_2
+import com.mikepenz.materialdrawer.holder.BadgeStyle
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SetItemsCoroutine(
-    private val drawer: DrawerMenu,
-    private val items: List<IptvRoom>
-) {
+    private val drawer: ContextHolder,
+    private val items: List<MenuDrawerItem>
+) : suspend (CoroutineScope) -> Unit {
+    constructor(drawer: ContextHolder, items: List<MenuDrawerItem>, completion: Continuation<Unit>?) : this(drawer, items)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Models are built off the main thread and handed over only once the whole list is ready.
-        val finalList = ArrayList<d.a.a.q.i.a>()
+        val finalList = ArrayList<IDrawerItem<*, *>>()
 
         items.forEach { item ->
-            var colorStateList: d.a.a.o.a? = null
-            val model = g_2()
+            var colorStateList: BadgeStyle? = null
+            val model = PrimaryDrawerItem()
 
-            // With hideAddedDate the row shows no added-on subtitle; otherwise model.u carries the
+            // A preloaded file shows no added-on subtitle; otherwise the description carries the
             // label and addedOn.
-            if (item.file.hideAddedDate) {
-                model.F(item.file.name)
-                model.d_4 = item.file.isCurrent
-                model.w = d.a.a.o.e(item.count.toString())
-                model.a_4 = item.file.id
+            if (item.ipTvFile.preload) {
+                model.withName(item.ipTvFile.title)
+                model.withSetSelected(item.ipTvFile.current)
+                model.withBadge(item.count.toString())
+                model.withIdentifier(item.ipTvFile.id.toLong())
                 drawer.context?.let { context ->
-                    model.i = d.a.a.o.b().also { it.a = ContextCompat.getColor(context, R.color.menu_list_selected_text_color) }
+                    model.withSelectedTextColor(ContextCompat.getColor(context, R.color.menu_list_selected_text_color))
                 }
                 drawer.context?.let { context ->
-                    model.g_4 = d.a.a.o.b().also { it.a = ContextCompat.getColor(context, R.color.menu_list_selected_color) }
+                    model.withSelectedColor(ContextCompat.getColor(context, R.color.menu_list_selected_color))
                 }
                 drawer.context?.let { context ->
-                    model.h = d.a.a.o.b().also { it.a = ContextCompat.getColor(context, R.color.menu_list_text_color) }
+                    model.withTextColor(ContextCompat.getColor(context, R.color.menu_list_text_color))
                 }
 
-                // The badge colour stays null when no context is attached, and model.x is then set
+                // The badge colour stays null when no context is attached, and the badge style is then set
                 // to null.
                 drawer.context?.let { context ->
-                    colorStateList = d.a.a.o.a(ContextCompat.getColor(context, R.color.menu_list_badge_color),
+                    colorStateList = BadgeStyle(ContextCompat.getColor(context, R.color.menu_list_badge_color),
                         ContextCompat.getColor(context, R.color.menu_list_badge_color))
                 }
             } else {
-                model.F(item.file.name)
+                model.withName(item.ipTvFile.title)
                 // If the context is gone the label falls back to empty, leaving the subtitle as a
                 // leading space and the date.
-                model.u = d.a.a.o.e("${drawer.context?.getString(R.string.added_on_menu_text) ?: ""} ${item.file.addedOn}")
-                model.d_4 = item.file.isCurrent
-                model.w = d.a.a.o.e("${item.count}")
-                model.a_4 = item.file.id
+                model.withDescription("${drawer.context?.getString(R.string.added_on_menu_text) ?: ""} ${item.ipTvFile.insertedOn}")
+                model.withSetSelected(item.ipTvFile.current)
+                model.withBadge("${item.count}")
+                model.withIdentifier(item.ipTvFile.id.toLong())
                 drawer.context?.let { context ->
-                    model.i = d.a.a.o.b().also { it.a = ContextCompat.getColor(context, R.color.menu_list_selected_text_color) }
+                    model.withSelectedTextColor(ContextCompat.getColor(context, R.color.menu_list_selected_text_color))
                 }
                 drawer.context?.let { context ->
-                    model.g_4 = d.a.a.o.b().also { it.a = ContextCompat.getColor(context, R.color.menu_list_selected_color) }
-                }
-
-                drawer.context?.let { context ->
-                    model.v = d.a.a.o.b().also { it.a = ContextCompat.getColor(context, R.color.menu_list_text_color) }
-                }
-                drawer.context?.let { context ->
-                    model.h = d.a.a.o.b().also { it.a = ContextCompat.getColor(context, R.color.menu_list_text_color) }
+                    model.withSelectedColor(ContextCompat.getColor(context, R.color.menu_list_selected_color))
                 }
 
                 drawer.context?.let { context ->
-                    colorStateList = d.a.a.o.a(ContextCompat.getColor(context, R.color.menu_list_badge_color),
+                    model.withDescriptionTextColor(ContextCompat.getColor(context, R.color.menu_list_text_color))
+                }
+                drawer.context?.let { context ->
+                    model.withTextColor(ContextCompat.getColor(context, R.color.menu_list_text_color))
+                }
+
+                drawer.context?.let { context ->
+                    colorStateList = BadgeStyle(ContextCompat.getColor(context, R.color.menu_list_badge_color),
                         ContextCompat.getColor(context, R.color.menu_list_badge_color))
                 }
             }
-            model.x = colorStateList
+            model.withBadgeStyle(colorStateList)
 
             finalList.add(model)
         }
@@ -77,16 +85,11 @@ class SetItemsCoroutine(
         // The drawer view is touched only on the main thread; it must be non-null here or this
         // throws.
         withContext(Dispatchers.Main) {
-            drawer.drawerView!!.apply {
+            drawer.baseActivity!!.apply {
                 // The old items are cleared before the new ones are added, so a repeated call does
                 // not duplicate entries.
-                c?.clear()
-                if (c == null) {
-                    e_3.F.apply {
-                        f.f(a_4?.u(b) ?: 0)
-                    }
-                }
-                a(*finalList.toTypedArray())
+                removeAllItems()
+                addItems(*finalList.toTypedArray())
             }
         }
     }

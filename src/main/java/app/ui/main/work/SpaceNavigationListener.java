@@ -15,13 +15,13 @@ public final class SpaceNavigationListener extends SimplePageChangeListener {
   }
 
   @Override
-  public void c(int page) {
+  public void onPageSelected(int page) {
     SpaceNavigationView spaceView = this.spaceView;
     Objects.requireNonNull(spaceView);
-    if (page >= -1 && page <= spaceView.u.size())
-      spaceView.a(page);
+    if (page >= -1 && page <= spaceView.getItemCount())
+      spaceView.changeCurrentItem(page);
     else
-      throw new ArrayIndexOutOfBoundsException(d.f.a.a.a.j("Please be more careful, we do't have such item : ", page));
+      throw new ArrayIndexOutOfBoundsException("Please be more careful, we do't have such item : " + page);
   }
 
   public final SpaceNavigationView spaceView;

@@ -7,20 +7,20 @@ import app.data.repository.PlaylistSelection;
 import com.solrovex.m3uplayeriptv.R;
 import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
 
-import g.q.f0;
+import androidx.lifecycle.Observer;
 
 import k.r.c.j_2;
 
 /**
  * Observes the selected playlist, clears the loading state and titles the toolbar.
  */
-public final class ToolbarTitleObserver<T> implements f0 {
+public final class ToolbarTitleObserver<T> implements Observer<T> {
   public ToolbarTitleObserver(MainActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     PlaylistSelection playlistSelection = (PlaylistSelection) o;
     MainActivity activity = this.activity;
     int i = MainActivity.DEFAULT_POSITION;
@@ -30,7 +30,7 @@ public final class ToolbarTitleObserver<T> implements f0 {
     // The app name is set first so a null selection never leaves a stale playlist title.
     toolbar.setTitle(activity.getString(R.string.app_name));
     if (playlistSelection != null) {
-      toolbar.setTitle(playlistSelection.file.name);
+      toolbar.setTitle(playlistSelection.file.title);
     }
   }
 

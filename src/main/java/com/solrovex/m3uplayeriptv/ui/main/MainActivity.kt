@@ -62,10 +62,10 @@ class MainActivity : BaseMainActivity(), Drawer.OnDrawerItemClickListener {
         // on every recreation such as a rotation.
         if (!AdManager.isInitialized) {
             AdManager.isInitialized = true
-            if (AdManager.isInterstitialEnabled) {
+            if (AdManager.interstitialEnabled) {
                 // The counter is preset only when interstitials are enabled; otherwise it keeps
                 // its existing value.
-                AdManager.interstitialCounter = 5
+                AdManager.interstitialCount = 5
             }
             AdManager.onPageNavigated(this, applicationContext)
         }
@@ -164,11 +164,11 @@ class MainActivity : BaseMainActivity(), Drawer.OnDrawerItemClickListener {
         btnCancel.setOnClickListener {
             confirmLayout.visibility = View.INVISIBLE
         }
-        if (AdManager.isNativeEnabled) {
+        if (AdManager.nativeEnabled) {
             // Takes one queued ad per Back press; null means nothing was queued.
             val extras = AdManager.nativeAds.poll()
             // Runs whether or not an ad was available.
-            AdManager.configureNativeAd()
+            AdManager.instance.loadNativeAd()
             val inflater = layoutInflater
             // Inflated without a parent; it is attached to frameExitNativeAd further down.
             val adView = inflater.inflate(R.layout.exit_native_ad, null) as NativeAdView
@@ -254,7 +254,7 @@ class MainActivity : BaseMainActivity(), Drawer.OnDrawerItemClickListener {
      * Every branch returns false, leaving the click unconsumed so the drawer continues its default
      * handling.
      */
-    override fun onItemClick(view: View?, position: Int, drawerItem: IDrawerItem<*>): Boolean {
+    override fun onItemClick(view: View?, position: Int, drawerItem: IDrawerItem<*, *>): Boolean {
         val identifier = drawerItem.tag
         // Items without a tag, or with a tag not matched below, are treated as file entries.
         if (identifier != null) {
