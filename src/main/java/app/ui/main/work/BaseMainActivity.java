@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class BaseMainActivity extends LayoutActivity implements GeneratedComponentManager {
   public final Object componentLock = new Object();
   /**
-   * volatile is required so the double-checked locking in generatedComponent() publishes a fully built component.
+   * volatile is required so the double-checked locking in e() publishes a fully built component.
    */
   public volatile ActivityComponentManager component;
   /**

@@ -19,7 +19,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
   public MainPagerAdapter(final FragmentManager fm) {
     super(fm, 1);
     j_2.e(fm, "fm");
-    // Insertion order fixes the page positions: 0 is home, 1 is favorites. getCount() reports this count.
+    // Insertion order fixes the page positions: 0 is home, 1 is favorites. c() reports this count.
     fragments.add(new BaseHomeFragment());
     fragments.add(new FavoriteFragment());
   }
@@ -32,7 +32,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
       return null;
   }
    /**
-    * Filled in the constructor; getItem(position) returns these same instances.
+    * Filled in the constructor; k(position) returns these same instances.
     */
    public ArrayList<BaseListFragment> fragments = new ArrayList<>();
 
