@@ -463,7 +463,7 @@ public final class AppComponent extends AppC {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's view model factory, so fragment and activity share the
       // same key set.
-      return activityComponent.a();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
