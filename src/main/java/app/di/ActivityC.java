@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Activity-scope component: injects each activity through the interface its base class casts to.
  */
-public abstract class ActivityC implements ActivityComponent,
+public abstract class ActivityC implements dagger.hilt.internal.GeneratedComponent, ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         MainActivityComponent, AboutUsInjector, ActivityInjector {

@@ -6,6 +6,6 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Application-scope component: injects the App and hands out activity-retained builders.
  */
-public abstract class AppC implements SingletonComponent, AppInjector,
+public abstract class AppC implements dagger.hilt.internal.GeneratedComponent, SingletonComponent, AppInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Fragment-scope component: injects the home and favourites fragments.
  */
-public abstract class FragmentC implements FragmentComponent,
+public abstract class FragmentC implements dagger.hilt.internal.GeneratedComponent, FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, FragmentInjector, FavoriteFragmentComponent {
 
     public abstract void injectFavoriteFragment(FavoriteFragment favoriteFragment);

@@ -45,7 +45,6 @@ public class AboutUsActivityTest {
         // The app's Hilt graph is not built here; nothing is injected into this screen.
         controller.get().injected = true;
         // The screen brings its own toolbar; AppTheme still has a window action bar.
-        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
         return controller.setup().get();
     }
 

@@ -42,7 +42,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** MainActivity on two stored playlists: drawer, home list filters, favourites and the exit dialog. */
-@Ignore("runs once App/AppComponent (branch main) build the dependency graph")
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     MainActivity activity;
