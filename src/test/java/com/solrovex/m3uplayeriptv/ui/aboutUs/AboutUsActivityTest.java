@@ -6,30 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.solrovex.m3uplayeriptv.R;
+import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
 
 import app.ads.AdManager;
 import app.ads.AdManagerTest;
+import app.core.ContextProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AboutUsActivityTest {
 
     @Before
@@ -39,13 +39,28 @@ public class AboutUsActivityTest {
         AdManager.instance.setConfig(AdManagerTest.codes("{banner:'b'}"), Robolectric.buildActivity(android.app.Activity.class).get());
     }
 
+    /** The drawer's sticky item tagged so, as the user taps it. */
+    static View item(View view, String tag) {
+        if (view.getTag() instanceof IDrawerItem && tag.equals(((IDrawerItem<?, ?>) view.getTag()).getTag())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = item(((ViewGroup) view).getChildAt(i), tag);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the about screen from the main screen's drawer. */
     private AboutUsActivity open(boolean consentApplies) {
         AdManager.loading = consentApplies;
-        ActivityController<AboutUsActivity> controller = Robolectric.buildActivity(AboutUsActivity.class);
-        // The app's Hilt graph is not built here; nothing is injected into this screen.
-        controller.get().injected = true;
-        // The screen brings its own toolbar; AppTheme still has a window action bar.
-        return controller.setup().get();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        item(main.drawerMenu.baseActivity.getStickyFooter(), "contact_us").performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
     }
 
     @Test
