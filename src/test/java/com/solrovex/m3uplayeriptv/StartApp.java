@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +43,11 @@ public class StartApp {
     /** Runs the app from its launcher and returns the activity it settles on. */
     public static Activity run(String adsUrl, String preloadUrl) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's content providers with the app; Robolectric leaves it to us.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
+        }
         app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit()
                 .putString(SplashActivity.ADS_CODES_URL, adsUrl)
                 .putString(SplashActivity.PRELOAD_LIST_URL, preloadUrl).commit();
