@@ -58,13 +58,15 @@ public final class FileListAdapter extends PagingDataAdapter<MenuDrawerItem, Fil
             Intrinsics.checkNotNullExpressionValue(fileDate, "fileDate");
             fileDate.setText(menuDrawerItem.ipTvFile.insertedOn);
             // The current file hides its use action, and any other file hides the current marker.
-            // Nothing here sets either back to visible.
+            // A reused row shows again what it had hidden.
             if (menuDrawerItem.ipTvFile.current) {
                 Intrinsics.checkNotNullExpressionValue(useList, "useList");
                 useList.setVisibility(View.GONE);
+                currentList.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
                 currentList.setVisibility(View.GONE);
+                useList.setVisibility(View.VISIBLE);
             }
 
             // These are looked up on itemView, which is the same view stored as holder.view.
@@ -94,11 +96,12 @@ public final class FileListAdapter extends PagingDataAdapter<MenuDrawerItem, Fil
                 }
             });
 
-            // Preloaded files lose the delete action. As above, it is never made visible again
-            // here.
+            // Preloaded files lose the delete action. As above, a reused row shows it again.
             if (menuDrawerItem.ipTvFile.preload) {
                 Intrinsics.checkNotNullExpressionValue(deleteListTV, "deleteList");
                 deleteListTV.setVisibility(View.GONE);
+            } else {
+                deleteListTV.setVisibility(View.VISIBLE);
             }
         }
     }
