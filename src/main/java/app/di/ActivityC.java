@@ -4,6 +4,7 @@ import com.solrovex.m3uplayeriptv.ui.aboutUs.AboutUsActivity;
 import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
 import com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixActivity;
 import com.solrovex.m3uplayeriptv.ui.player.PlayerActivity;
+import com.solrovex.m3uplayeriptv.ui.player.PlayerActivityInjector;
 
 import app.aboutus.AboutUsInjector;
 import app.obvonix.ActivityInjector;
@@ -19,8 +20,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class ActivityC implements dagger.hilt.internal.GeneratedComponent, ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        MainActivityComponent, AboutUsInjector, ActivityInjector {
+        MainActivityComponent, AboutUsInjector, ActivityInjector, PlayerActivityInjector {
 
+    @Override
     public abstract void injectPlayerActivity(PlayerActivity playerActivity);
 
     public abstract void injectAboutUsActivity(AboutUsActivity aboutUsActivity);
