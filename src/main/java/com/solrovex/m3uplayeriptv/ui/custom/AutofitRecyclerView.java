@@ -1,6 +1,7 @@
 package com.solrovex.m3uplayeriptv.ui.custom;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -16,6 +17,10 @@ public class AutofitRecyclerView extends RecyclerView {
 
     public AutofitRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The layout's android:columnWidth gives the starting grid; without it a single column.
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.columnWidth});
+        columnWidth = array.getDimensionPixelSize(0, 0);
+        array.recycle();
         manager = new GridLayoutManager(context, 1);
         setLayoutManager(manager);
     }

@@ -42,7 +42,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** MainActivity on two stored playlists: drawer, home list filters, favourites and the exit dialog. */
-@Ignore("fixed in issue 6")
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     MainActivity activity;
@@ -58,7 +56,10 @@ public class MainScreenTest {
     static void importList(ChannelRepository repository, String title, String url, boolean preload, String... channels) throws Exception {
         StringBuilder text = new StringBuilder("#EXTM3U\n");
         for (int i = 0; i < channels.length; i += 2) {
-            text.append("#EXTINF:-1 group-title=\"").append(channels[i + 1]).append("\",").append(channels[i])
+            // As in real lists, each channel has a tvg-id and tvg-name; the list's name sort and search
+            // read the tvg-id (stored in the channelName column).
+            text.append("#EXTINF:-1 tvg-id=\"").append(channels[i].replace(" ", "")).append("\" tvg-name=\"")
+                    .append(channels[i]).append("\" group-title=\"").append(channels[i + 1]).append("\",").append(channels[i])
                     .append("\nhttp://127.0.0.1/").append(i).append(".m3u8\n");
         }
         File file = File.createTempFile("list", ".m3u");
@@ -109,7 +110,7 @@ public class MainScreenTest {
 
     void menu(int id) throws InterruptedException {
         shadowOf(activity).clickMenuItem(id);
-        settle(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -140,6 +141,7 @@ public class MainScreenTest {
     public void viewSearchSortAndGroupTagsChangeTheHomeList() throws Exception {
         assertEquals(Arrays.asList("Match HD", "Alpha News", "Goal TV"), homeNames());
         RecyclerView list = page(0).getRecyclerView();
+        assertTrue(((com.solrovex.m3uplayeriptv.ui.custom.AutofitRecyclerView) list).getColumnWidth() > 0);
         menu(R.id.action_view_list);
         assertEquals(1, page(0).getAdapter().viewType);
         assertEquals(0, ((com.solrovex.m3uplayeriptv.ui.custom.AutofitRecyclerView) list).getColumnWidth());
@@ -156,6 +158,7 @@ public class MainScreenTest {
         assertEquals(byGroup, homeNames());
         menu(R.id.order_by_default);
         settle(() -> homeNames().get(0).equals("Match HD"));
+        assertEquals(Arrays.asList("Match HD", "Alpha News", "Goal TV"), homeNames());
 
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.mainToolbar)).getMenu()
                 .findItem(R.id.app_bar_search).getActionView();
@@ -187,14 +190,11 @@ public class MainScreenTest {
                 ((TextView) favourites.getView().findViewById(R.id.empty_content_txt)).getText().toString());
 
         RecyclerView list = page(0).getRecyclerView();
-        settle(() -> list.getChildCount() == 3);
-        View goal = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.channel_name)).getText().toString().equals("Goal TV")) {
-                goal = row;
-            }
-        }
+        int at = homeNames().indexOf("Goal TV");
+        list.scrollToPosition(at);
+        settle(() -> list.findViewHolderForAdapterPosition(at) != null);
+        View goal = list.findViewHolderForAdapterPosition(at).itemView;
+        assertEquals("Goal TV", ((TextView) goal.findViewById(R.id.channel_name)).getText().toString());
         ((CheckBox) goal.findViewById(R.id.channel_favorite)).performClick();
         settle(() -> names(favourites).size() == 1);
         assertEquals(Arrays.asList("Goal TV"), names(favourites));
@@ -203,8 +203,7 @@ public class MainScreenTest {
 
     @Test
     public void backShowsExitConfirmationCancelHidesItExitCloses() throws Exception {
-        AdManager.nativeEnabled = true;
-        AdManager.nativeAds.add(new d.i.b.c.a.a0.b());
+        AdManager.instance.setConfig(app.ads.AdManagerTest.codes("{native:'n'}"), activity);
         try {
             activity.onBackPressed();
             View confirm = activity.findViewById(R.id.confirmExitLayout);
