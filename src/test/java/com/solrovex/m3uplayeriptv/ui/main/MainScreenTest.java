@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
@@ -20,6 +21,7 @@ import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.solrovex.m3uplayeriptv.R;
 import com.solrovex.m3uplayeriptv.common.TagsView;
 import com.solrovex.m3uplayeriptv.db.AppDatabase;
+import com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixActivity;
 
 import app.ads.AdManager;
 import app.config.FileData;
@@ -199,6 +201,25 @@ public class MainScreenTest {
         settle(() -> names(favourites).size() == 1);
         assertEquals(Arrays.asList("Goal TV"), names(favourites));
         assertEquals(View.VISIBLE, favourites.getRecyclerView().getVisibility());
+
+        // Bottom navigation: Home, centre button, Favourites; tapping moves the pager, swiping the navigation.
+        ViewGroup nav = activity.findViewById(R.id.spaceNavigation);
+        ViewPager pager = activity.findViewById(R.id.main_pager);
+        nav.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.mainToolbar)).getMenu()
+                .findItem(R.id.app_bar_search).getActionView();
+        search.setQuery("news", false);
+        settle(() -> names(favourites).isEmpty());
+        assertEquals(View.VISIBLE, favourites.getView().findViewById(R.id.empty_view).getVisibility());
+        search.setQuery("goal", false);
+        settle(() -> names(favourites).size() == 1);
+        assertEquals(Arrays.asList("Goal TV"), names(favourites));
+        pager.setCurrentItem(0);
+        assertTrue(nav.getChildAt(0).isSelected() && !nav.getChildAt(2).isSelected());
+        nav.getChildAt(1).performClick();
+        assertEquals(ObvoNixActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
