@@ -76,7 +76,7 @@ public class StartApp {
 
     private static void print(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("activity: " + activity.getClass().getName());
+        System.out.println(System.lineSeparator() + "activity: " + activity.getClass().getName());
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         for (String text : texts) {
