@@ -76,7 +76,6 @@ public final class MediaSourceCreator {
                 break;
             }
             case C.TYPE_OTHER: {
-                // Same 1048576 argument as the file-path branch.
                 MediaSource progressiveSource = new ProgressiveMediaSource.Factory(manifestDataSourceFactory).createMediaSource(mediaItem);
                 j_2.d(progressiveSource, "ProgressiveMediaSource.F\u2026ateMediaSource(mediaItem)");
                 mediaSource = progressiveSource;
