@@ -212,7 +212,7 @@ public final class AppComponent extends AppC {
     }
   }
 
-  // The savedStateHandle field is never read here; the handle reaches the view model component
+  // build() hands the savedStateHandle field on; the handle reaches the view model component
   // only through its constructor.
   public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
