@@ -14,7 +14,9 @@ import com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixActivity;
 
 import app.data.repository.model.MenuDrawerItem;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Paged adapter for the playlist file list. Each row shows the title, channel count and insert
@@ -114,7 +116,8 @@ public final class FileListAdapter extends PagingDataAdapter<MenuDrawerItem, Fil
     }
 
     public FileListAdapter(ObvoNixActivity activity, FileActionListener fileActionListener) {
-        super(FileDiffCallback.INSTANCE);
+        // Diffs run on the main thread: a newer list then cannot cancel one that is half presented.
+        super(FileDiffCallback.INSTANCE, (CoroutineContext) Dispatchers.getMain(), Dispatchers.getMain());
         Intrinsics.checkNotNullParameter(activity, "parent");
         Intrinsics.checkNotNullParameter(fileActionListener, "listener");
         this.activity = activity;

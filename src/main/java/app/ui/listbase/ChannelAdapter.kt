@@ -12,13 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.model.ChannelEntry
 import com.bumptech.glide.Glide
 import com.solrovex.m3uplayeriptv.R
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Paged channel rows: viewType 0 shows grid cells, 1 list rows. A tap opens the channel, the
  * check box sets its favourite mark.
  */
 class ChannelAdapter(private val listener: ChannelEventListener) :
-    PagingDataAdapter<ChannelEntry, ChannelAdapter.ChannelViewHolder>(DIFF) {
+    // Diffs run on the main thread: a newer list then cannot cancel one that is half presented.
+    PagingDataAdapter<ChannelEntry, ChannelAdapter.ChannelViewHolder>(DIFF, Dispatchers.Main as CoroutineContext, Dispatchers.Main) {
 
     @JvmField
     var viewType = 0

@@ -184,6 +184,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void quickTagTapsEndOnTheLastPickedGroup() throws Exception {
+        TagsView tags = activity.findViewById(R.id.tags_view);
+        settle(() -> tags.getVisibility() == View.VISIBLE && tags.recyclerView.getChildCount() == 3);
+        for (String tag : Arrays.asList("Sports", "News", "All", "Sports", "News", "All", "News")) {
+            tags.recyclerView.getChildAt(tags.adapter.tags.indexOf(tag)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle(() -> homeNames().size() == 1);
+        assertEquals(Arrays.asList("Alpha News"), homeNames());
+    }
+
+    @Test
     public void favouriteToggledOnHomeShowsOnTheFavouritesTab() throws Exception {
         ChannelListFragment favourites = page(1);
         settle(() -> favourites.getView() != null

@@ -172,7 +172,7 @@ public class ObvoNixActivityTest {
         download(openAddDialog(activity), url("/news.m3u"));
         waitFor(() -> rows(activity).size() == 1);
         download(openAddDialog(activity), url("/movies.m3u"));
-        waitFor(() -> rows(activity).size() == 2);
+        waitFor(() -> rows(activity).equals(List.of("news:2", "movies:1 *")));
         return activity;
     }
 
@@ -185,7 +185,6 @@ public class ObvoNixActivityTest {
         assertEquals("news", files.get(0).title);
         assertFalse(files.get(0).current);
         assertTrue(files.get(1).current);
-        assertEquals(List.of("news:2", "movies:1 *"), rows(activity));
         TextView date = (TextView) rowAction(activity, 0, R.id.file_date);
         assertEquals(files.get(0).insertedOn, date.getText().toString());
     }
