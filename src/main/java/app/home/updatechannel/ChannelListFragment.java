@@ -18,8 +18,6 @@ import app.ui.listbase.ChannelViewModel;
 import com.solrovex.m3uplayeriptv.R;
 import com.solrovex.m3uplayeriptv.ui.player.PlayerActivity;
 
-import d.a.a.m_2;
-
 import java.util.Objects;
 
 import k.r.c.j_2;
@@ -129,7 +127,7 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
     BaseRepositoryViewModel ff = filter instanceof BaseRepositoryViewModel ? (BaseRepositoryViewModel) filter : null;
      if (ff != null) {
        j_2.e(ch, "channelItem");
-       m_2.l0(g.n.a.l(ff), null, null, new UpdateChannelAction(ff, ch, null), 3, null);
+       UpdateChannelAction.updateChannel(ff, ch).observe(getViewLifecycleOwner(), unit -> { });
      }
   }
 
