@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.config.FileData;
 
 /**
- * The add-list dialog. A downloaded file is set on fileData, which hands it on to the screen.
+ * The add-list dialog. A downloaded file is set on fileData.
  */
 public abstract class AddFileDialog extends DialogFragment {
     public final MutableLiveData<FileData> fileData = new MutableLiveData<>();

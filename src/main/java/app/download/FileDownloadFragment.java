@@ -37,8 +37,8 @@ public final class FileDownloadFragment extends AddFileDialog {
     public final Function1<FileData, Unit> onFileDownloaded;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Takes the view model from the fragment's store, creating it with the default factory if missing
         this.viewModel = new ViewModelProvider(this).get(FileDownloadViewModel.class);
         // A download's file, set by ProgressObserver, goes on to the screen's callback.
