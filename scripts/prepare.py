@@ -4,13 +4,12 @@
 Unpacks the AAR libraries (their classes into target/classes, their res for aapt), fixes the few
 library resource forms Debian's aapt rejects, runs aapt to build R and the resource package that
 Robolectric loads, writes each library's R from its R.txt with the app's ids, and gathers the
-sources to compile (src/main/java without the excluded files, plus stubs/).
-Usage: prepare.py BASEDIR [EXCLUDED_SOURCE ...]
+sources to compile (src/main/java plus stubs/).
+Usage: prepare.py BASEDIR
 """
 import os, re, shutil, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1])
-excluded = {os.path.normpath(p) for p in sys.argv[2:] if p.strip()}
 target = os.path.join(base, 'target')
 aars, unpacked = os.path.join(target, 'aars'), os.path.join(target, 'aar')
 classes, src = os.path.join(target, 'classes'), os.path.join(target, 'main-src')
@@ -70,8 +69,6 @@ def copy_sources():
         for d, _, files in os.walk(root):
             for f in files:
                 rel = os.path.relpath(os.path.join(d, f), root)
-                if os.path.normpath(os.path.join(root_name, rel)) in excluded:
-                    continue
                 os.makedirs(os.path.join(src, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(os.path.join(d, f), os.path.join(src, rel))
 
