@@ -1,4 +1,4 @@
-// Stand-in: the builder of the ad SDK's Counters metrics message (a shrunk protobuf-lite
+// Stand-in: the builder of Google Mobile Ads' Counters metrics message (a shrunk protobuf-lite
 // generated Builder); each setter records its field on the message being built.
 package proto.metrics;
 

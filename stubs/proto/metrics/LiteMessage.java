@@ -1,4 +1,4 @@
-// Stand-in: the lite message base of the ad SDK's metrics messages (a shrunk protobuf-lite
+// Stand-in: the lite message base of Google Mobile Ads' metrics messages (a shrunk protobuf-lite
 // GeneratedMessageLite). Each message answers operation codes in dynamicMethod: 4 a new
 // mutable instance, 5 a new builder, 6 its default instance.
 package proto.metrics;

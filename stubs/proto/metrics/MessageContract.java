@@ -1,4 +1,4 @@
-// Stand-in: the marker interface the ad SDK's lite metrics messages implement (a shrunk
+// Stand-in: the marker interface Google Mobile Ads' lite metrics messages implement (a shrunk
 // protobuf-lite MessageLiteOrBuilder).
 package proto.metrics;
 

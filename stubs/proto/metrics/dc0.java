@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' rewarded load callback bridge (shortened proto.metrics.dc0): hands
-// the loaded ad to the app's load callback. No ad SDK is served.
+// the loaded ad to the app's load callback. Not rebuilt; no network.
 package proto.metrics;
 
 public final class dc0 {

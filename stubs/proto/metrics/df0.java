@@ -1,5 +1,5 @@
-// Stand-in: Google Mobile Ads' main-thread handler holder (shortened proto.metrics.df0). No ad
-// SDK is served.
+// Stand-in: Google Mobile Ads' main-thread handler holder (shortened proto.metrics.df0). Not
+// rebuilt; no network.
 package proto.metrics;
 
 import android.os.Handler;

@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' request data (shortened proto.metrics.et): the network extras
-// per mediation adapter class name. No ad SDK is served.
+// per mediation adapter class name. Not rebuilt; no network.
 package proto.metrics;
 
 import android.os.Bundle;

@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' native-ad-loaded listener wrapper (shortened proto.metrics.i80).
-// No ad SDK is served.
+// Not rebuilt; no network.
 package proto.metrics;
 
 public final class i80 {

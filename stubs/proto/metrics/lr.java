@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' AdLoader builder (shortened proto.metrics.lr): s4 sets the native
-// ad listener, s1 the native ad options, b() builds the loader delegate. No ad SDK is served.
+// ad listener, s1 the native ad options, b() builds the loader delegate. Not rebuilt; no network.
 package proto.metrics;
 
 import android.os.RemoteException;

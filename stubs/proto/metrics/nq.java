@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' native loader builder call (shortened proto.metrics.nq):
-// d(context, remote) makes the loader builder lr for the ad unit. No ad SDK is served.
+// d(context, remote) makes the loader builder lr for the ad unit. Not rebuilt; no network.
 package proto.metrics;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in: Google Mobile Ads' AdLoader delegate (shortened proto.metrics.nt). With no network a
 // load succeeds at once with a native ad that has no assets; the fallback built from ot loads
-// nothing. No ad SDK is served.
+// nothing. Not rebuilt.
 package proto.metrics;
 
 public final class nt {

@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' empty loader used when building the AdLoader failed (shortened
-// proto.metrics.ot). No ad SDK is served.
+// proto.metrics.ot). Not rebuilt; no network.
 package proto.metrics;
 
 public final class ot {

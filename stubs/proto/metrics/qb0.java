@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' rewarded ad service (shortened proto.metrics.qb0). With no network
-// q1 loads at once and hands a rewarded ad to the callback. No ad SDK is served.
+// q1 loads at once and hands a rewarded ad to the callback. Not rebuilt.
 package proto.metrics;
 
 import android.os.RemoteException;

@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' client factory (shortened proto.metrics.sq), reached as uq.f.b.
-// No ad SDK is served.
+// Not rebuilt; no network.
 package proto.metrics;
 
 public final class sq {

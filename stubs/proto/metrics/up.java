@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' request parcel maker (shortened proto.metrics.up): up.a.a(context,
-// data) makes the request sent for a load. No ad SDK is served.
+// data) makes the request sent for a load. Not rebuilt; no network.
 package proto.metrics;
 
 import android.content.Context;

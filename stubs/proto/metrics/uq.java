@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' client registry (shortened proto.metrics.uq): uq.f.b is its client
-// factory. No ad SDK is served.
+// factory. Not rebuilt; no network.
 package proto.metrics;
 
 public final class uq {

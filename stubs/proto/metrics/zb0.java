@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' rewarded ad loader (shortened proto.metrics.zb0): a is its
-// service, b the context. No ad SDK is served.
+// service, b the context. Not rebuilt; no network.
 package proto.metrics;
 
 import android.content.Context;

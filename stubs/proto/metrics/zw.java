@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' native ad options (shortened proto.metrics.zw); the plain native
-// ads here have no assets for them to shape. No ad SDK is served.
+// ads here have no assets for them to shape. Not rebuilt; no network.
 package proto.metrics;
 
 public final class zw {

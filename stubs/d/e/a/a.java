@@ -32,11 +32,6 @@ public class a extends ShapeDrawable {
         return a::new;
     }
 
-    /** The letter drawn on the icon. */
-    public String getLetter() {
-        return letter;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);

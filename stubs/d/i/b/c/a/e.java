@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' AdLoader (shortened d.i.b.c.a.e): a(request) loads through the
-// loader delegate nt. No ad SDK is served.
+// loader delegate nt. Not rebuilt; no network.
 package d.i.b.c.a;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' AdRequest (shortened d.i.b.c.a.f_2) and its Builder (f_2.a): the
-// network extras per mediation adapter, carried in the request data et. No ad SDK is served.
+// network extras per mediation adapter, carried in the request data et. Not rebuilt; no network.
 package d.i.b.c.a;
 
 import android.os.Bundle;

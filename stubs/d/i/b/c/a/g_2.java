@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' AdSize (shortened d.i.b.c.a.g_2): a width and height in dp and
-// the anchored-adaptive flag d_4. No ad SDK is served.
+// the anchored-adaptive flag d_4. Not rebuilt; no network.
 package d.i.b.c.a;
 
 public final class g_2 {

@@ -1,5 +1,5 @@
-// Stand-in: Google Mobile Ads' AdView (shortened d.i.b.c.a.i_2), the banner view. No ad SDK is
-// served.
+// Stand-in: Google Mobile Ads' AdView (shortened d.i.b.c.a.i_2), the banner view. Not rebuilt; no
+// network.
 package d.i.b.c.a;
 
 import android.content.Context;

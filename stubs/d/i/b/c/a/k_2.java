@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' BaseAdView (shortened d.i.b.c.a.k_2). With no network a load
-// succeeds at once; the banner stays a plain view of its ad size. No ad SDK is served.
+// succeeds at once; the banner stays a plain view of its ad size. Not rebuilt.
 package d.i.b.c.a;
 
 import android.content.Context;

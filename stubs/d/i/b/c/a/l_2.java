@@ -1,5 +1,5 @@
-// Stand-in: Google Mobile Ads' LoadAdError (shortened d.i.b.c.a.l_2): a code and a message. No
-// ad SDK is served.
+// Stand-in: Google Mobile Ads' LoadAdError (shortened d.i.b.c.a.l_2): a code and a message. Not
+// rebuilt; no network.
 package d.i.b.c.a;
 
 public final class l_2 {

@@ -1,5 +1,5 @@
-// Stand-in: Google Mobile Ads' OnUserEarnedRewardListener (shortened d.i.b.c.a.o_2). No ad SDK
-// is served.
+// Stand-in: Google Mobile Ads' OnUserEarnedRewardListener (shortened d.i.b.c.a.o_2). Not rebuilt;
+// no network.
 package d.i.b.c.a;
 
 public interface o_2 {

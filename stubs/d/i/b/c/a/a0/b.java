@@ -1,6 +1,5 @@
 // Stand-in: Google Mobile Ads' NativeAd (shortened d.i.b.c.a.a0.b), its Image (b.a) and
-// OnNativeAdLoadedListener (b.c). With no network the loaded ad has no assets. No ad SDK is
-// served.
+// OnNativeAdLoadedListener (b.c). With no network the loaded ad has no assets. Not rebuilt.
 package d.i.b.c.a.a0;
 
 import android.graphics.drawable.Drawable;

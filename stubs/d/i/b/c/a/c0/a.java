@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' RewardItem (shortened d.i.b.c.a.c0.a): the reward's type and
-// amount. No ad SDK is served.
+// amount. Not rebuilt; no network.
 package d.i.b.c.a.c0;
 
 public final class a {

@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' RewardedAd (shortened d.i.b.c.a.c0.b). Showing the plain ad
-// reports its reward to the listener at once. No ad SDK is served.
+// reports its reward to the listener at once. Not rebuilt; no network.
 package d.i.b.c.a.c0;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' InterstitialAd (shortened d.i.b.c.a.y.a). With no network a load
-// succeeds at once; showing the plain ad does nothing. No ad SDK is served.
+// succeeds at once; showing the plain ad does nothing. Not rebuilt.
 package d.i.b.c.a.y;
 
 import android.app.Activity;
