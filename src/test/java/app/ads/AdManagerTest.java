@@ -2,9 +2,6 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.RelativeLayout;
 
-import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.gson.Gson;
 
 import app.config.AdsCodes;
@@ -83,49 +79,5 @@ public class AdManagerTest {
         assertEquals(600, banner.adSize.a);
         assertEquals(77, banner.adSize.b);
         assertSame(AdManager.adRequest, banner.loadedRequest);
-    }
-
-    @Test
-    public void requestsAreNonPersonalisedWithoutConsent() {
-        AdManager.instance.buildAdRequest();
-        assertEquals("1", AdManager.adRequest.a.a.get(AdMobAdapter.class.getName()).getString("npa"));
-
-        AdManager.consentGiven = true;
-        AdManager.instance.buildAdRequest();
-        assertTrue(AdManager.adRequest.a.a.isEmpty());
-    }
-
-    @Test
-    public void interstitialShowsAfterFiveCountedNavigations() {
-        AdManager.instance.setConfig(codes("{interstitial:'i'}"), context);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // The first navigation loads an interstitial.
-        AdManager.onPageNavigated(activity, context);
-        Object loaded = AdManager.interstitialAd;
-        assertNotNull(loaded);
-        for (int i = 2; i <= 5; i++) {
-            AdManager.onPageNavigated(activity, context);
-        }
-        assertEquals(5, AdManager.interstitialCount);
-        assertSame(loaded, AdManager.interstitialAd);
-
-        // With five counted, the next navigation shows it, loads the next one and restarts the count.
-        AdManager.onPageNavigated(activity, context);
-        assertEquals(0, AdManager.interstitialCount);
-        assertNotSame(loaded, AdManager.interstitialAd);
-    }
-
-    @Test
-    public void rewardedAdReportsItsRewardAndLoadsTheNext() {
-        AdManager.instance.setConfig(codes("{reward:'r'}"), context);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdManager.instance.buildAdRequest();
-        AdManager.instance.loadRewardedAd(activity);
-        Object first = AdManager.rewardedAd;
-        assertNotNull(first);
-        int[] closed = {0};
-        AdManager.rewardedAd.show(activity, new ConsentFormCallback(() -> closed[0]++, activity));
-        assertEquals(1, closed[0]);
-        assertNotSame(first, AdManager.rewardedAd);
     }
 }

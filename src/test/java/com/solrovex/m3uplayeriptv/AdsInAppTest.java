@@ -60,7 +60,10 @@ public class AdsInAppTest {
     String upgradeAfterTap(long full) {
         data.edit().putLong("full", full).commit();
         View home = main().pagerAdapter.fragments.get(0).getView();
+        Object shown = AdManager.rewardedAd;
         home.findViewById(R.id.cl_upgrade).performClick();
+        // The reward loads the next rewarded ad.
+        assertNotSame(shown, AdManager.rewardedAd);
         return ((TextView) home.findViewById(R.id.tv_upgrade)).getText().toString();
     }
 
