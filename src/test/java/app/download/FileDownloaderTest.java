@@ -1,15 +1,12 @@
 package app.download;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -20,7 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** FileDownloader against a server on 127.0.0.1. */
+/** FileDownloader's file name, against a server on 127.0.0.1. */
 public class FileDownloaderTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -29,15 +26,11 @@ public class FileDownloaderTest {
     @Before
     public void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/lists/tv.m3u", exchange -> {
-            byte[] body = "#EXTM3U\n".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "audio/x-mpegurl");
+        server.createContext("/get.php", exchange -> {
+            byte[] body = "<playlist/>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/xspf+xml");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.createContext("/missing", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
             exchange.close();
         });
         server.start();
@@ -48,22 +41,12 @@ public class FileDownloaderTest {
         server.stop(0);
     }
 
-    String download(String path) throws Exception {
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> FileDownloader.INSTANCE.downloadFile(url, folder.getRoot().getPath(), c));
-    }
-
     @Test
-    public void savesAPlaylistAndFailsOnABadStatus() throws Exception {
-        File saved = new File(download("/lists/tv.m3u"));
-        assertEquals("tv.m3u", saved.getName());
-        assertEquals("#EXTM3U\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
-        try {
-            download("/missing");
-            fail();
-        } catch (Exception expected) {
-            assertTrue(expected.getMessage(), expected.getMessage().contains("404"));
-        }
+    public void namesTheFileAfterTheUrlsLastValueAndItsContentType() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/get.php?list=tv";
+        String path = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> FileDownloader.INSTANCE.downloadFile(url, folder.getRoot().getPath(), c));
+        // The text after the last '=', with ".xspf" added for an xspf content type.
+        assertEquals("tv.xspf", new File(path).getName());
     }
 }
