@@ -1,6 +1,7 @@
 package com.solrovex.m3uplayeriptv.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,10 +175,14 @@ public class MainScreenTest {
         settle(() -> tags.getVisibility() == View.VISIBLE && tags.recyclerView.getChildCount() == 3);
         assertEquals("All", tags.adapter.tags.get(0));
         assertTrue(tags.adapter.tags.containsAll(Arrays.asList("News", "Sports")));
-        View sportsTag = tags.recyclerView.getChildAt(tags.adapter.tags.indexOf("Sports"));
-        sportsTag.performClick();
+        int sports = tags.adapter.tags.indexOf("Sports");
+        assertTrue(tags.recyclerView.getChildAt(0).isSelected());
+        tags.recyclerView.getChildAt(sports).performClick();
         settle(() -> homeNames().size() == 2);
         assertEquals(Arrays.asList("Match HD", "Goal TV"), homeNames());
+        // The clicked tag takes the selection from "All".
+        assertFalse(tags.recyclerView.getChildAt(0).isSelected());
+        assertTrue(tags.recyclerView.getChildAt(sports).isSelected());
         tags.recyclerView.getChildAt(0).performClick();
         settle(() -> homeNames().size() == 3);
         assertEquals(3, homeNames().size());
