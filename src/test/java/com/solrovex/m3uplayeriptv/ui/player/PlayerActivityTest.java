@@ -150,8 +150,9 @@ public class PlayerActivityTest {
         assertEquals(url("/gamma.wav"), playing(activity));
         assertEquals("Gamma", activity.getSupportActionBar().getTitle().toString());
 
-        TextView error = activity.findViewById(R.id.player_error);
-        waitFor(() -> states.contains(Player.STATE_READY) || error.getVisibility() == View.VISIBLE);
+        // gamma.wav is served as a playable WAV file, so the player gets ready and shows no error.
+        waitFor(() -> states.contains(Player.STATE_READY));
+        assertEquals(View.GONE, activity.findViewById(R.id.player_error).getVisibility());
     }
 
     @Test
