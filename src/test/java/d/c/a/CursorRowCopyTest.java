@@ -3,6 +3,7 @@ package d.c.a;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -44,6 +45,8 @@ public class CursorRowCopyTest {
         assertArrayEquals(new byte[] {3}, row.getAsByteArray("b"));
         assertNull(row.getAsString("n"));
         assertNull(table.a(5));
-        assertEquals("i | f | s | b | n\n2 | 2.5 | two | [3] | null\n".substring(0, 18), table.toString().substring(0, 18));
+        // The blob prints as its array's identity.
+        String dump = table.toString();
+        assertTrue(dump, dump.matches("i \\| f \\| s \\| b \\| n\n2 \\| 2\\.5 \\| two \\| \\[B@[0-9a-f]+ \\| null\n"));
     }
 }
