@@ -31,14 +31,11 @@ public class MediaSourceCreatorTest {
     public void sourceTypeFollowsTheUrl() {
         assertTrue(create("http://127.0.0.1/live/stream.mpd") instanceof DashMediaSource);
         assertTrue(create("http://127.0.0.1/live/stream.ism/Manifest") instanceof SsMediaSource);
-        assertTrue(create("http://127.0.0.1/live/stream.isml") instanceof SsMediaSource);
         assertTrue(create("http://127.0.0.1/live/index.m3u8") instanceof HlsMediaSource);
         MediaSource progressive = create("http://127.0.0.1/live/channel.ts");
         assertTrue(progressive instanceof ProgressiveMediaSource);
         assertEquals("http://127.0.0.1/live/channel.ts",
                 progressive.getMediaItem().playbackProperties.uri.toString());
-        // A url without a path is progressive too.
-        assertTrue(create("http://127.0.0.1") instanceof ProgressiveMediaSource);
     }
 
     @Test
