@@ -2,6 +2,8 @@ package app.download;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -16,8 +18,17 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** FileDownloader's file name, against a server on 127.0.0.1. */
+/**
+ * FileDownloader's file name, against a server on 127.0.0.1. Run in Robolectric: on the plain JVM
+ * the IO dispatcher's first worker makes Kotlin's Random read android.os.Build, which fails there
+ * and breaks every later Robolectric test in the same JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class FileDownloaderTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
