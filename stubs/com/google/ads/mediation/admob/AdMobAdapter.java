@@ -1,5 +1,5 @@
 // Stand-in: the AdMob mediation adapter class, which names the extras bundle in an ad request.
-// No ad SDK is served.
+// Part of the Google Mobile Ads stand-in; not rebuilt, no network.
 package com.google.ads.mediation.admob;
 
 public final class AdMobAdapter {

@@ -1,6 +1,6 @@
 // Stand-in: Google Mobile Ads' shrunk preconditions and logging helpers (shortened
-// d.i.b.c.d.k_2): i checks a value is not null, K2/O2/Q2 log an error or warning. No ad SDK is
-// served.
+// d.i.b.c.d.k_2): i checks a value is not null, K2/O2/Q2 log an error or warning. Not rebuilt;
+// no network.
 package d.i.b.c.d;
 
 import android.util.Log;

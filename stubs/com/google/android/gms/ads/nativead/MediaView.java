@@ -1,5 +1,5 @@
-// Stand-in: Google Mobile Ads' MediaView, the slot a native ad's media goes in. No ad SDK is
-// served.
+// Stand-in: Google Mobile Ads' MediaView, the slot a native ad's media goes in. Not
+// rebuilt; no network.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

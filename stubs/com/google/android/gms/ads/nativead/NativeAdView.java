@@ -1,5 +1,5 @@
 // Stand-in: Google Mobile Ads' NativeAdView: holds the asset views registered on it and the
-// native ad set last. No ad SDK is served.
+// native ad set last. Not rebuilt; no network.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
