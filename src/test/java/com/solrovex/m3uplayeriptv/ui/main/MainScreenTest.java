@@ -201,6 +201,29 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aPickedGroupStaysThroughAFavouriteAndGoesBackToAllWithAnotherPlaylist() throws Exception {
+        TagsView tags = activity.findViewById(R.id.tags_view);
+        settle(() -> tags.getVisibility() == View.VISIBLE && tags.recyclerView.getChildCount() == 3);
+        int sports = tags.adapter.tags.indexOf("Sports");
+        tags.recyclerView.getChildAt(sports).performClick();
+        settle(() -> homeNames().size() == 2);
+        RecyclerView list = page(0).getRecyclerView();
+        ((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.channel_favorite)).performClick();
+        settle(() -> names(page(1)).size() == 1);
+        assertEquals(sports, tags.adapter.selectedIndex);
+        assertEquals(Arrays.asList("Match HD", "Goal TV"), homeNames());
+
+        Drawer drawer = activity.drawerMenu.baseActivity;
+        settle(() -> drawer.getDrawerItems().size() == 2);
+        drawer.setSelection(drawer.getDrawerItems().get(0), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle(() -> homeNames().equals(Arrays.asList("Zeta Film")));
+        assertEquals(Arrays.asList("All", "Movies"), tags.adapter.tags);
+        assertEquals(0, tags.adapter.selectedIndex);
+        assertEquals(Arrays.asList("Zeta Film"), homeNames());
+    }
+
+    @Test
     public void favouriteToggledOnHomeShowsOnTheFavouritesTab() throws Exception {
         ChannelListFragment favourites = page(1);
         settle(() -> favourites.getView() != null

@@ -2,6 +2,7 @@ package com.solrovex.m3uplayeriptv.ui.main.homefragment
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -26,7 +27,18 @@ class HomeViewModel(repository: ChannelRepository) : BaseRepositoryViewModel(rep
     private val channels: LiveData<PagingData<ChannelEntry>> =
         Transformations.switchMap(filters, PagedChannelsTransformer(this))
 
-    val selected: LiveData<PlaylistSelection> = repository.dao.observeSelection()
+    /**
+     * The current playlist with its groups, emitted again only when another playlist becomes
+     * current; the group filter then goes back to all channels, as the rebuilt tags show.
+     */
+    val selected: LiveData<PlaylistSelection> = MediatorLiveData<PlaylistSelection>().apply {
+        addSource(repository.dao.observeSelection()) {
+            if (value == null || it?.file?.id != value?.file?.id) {
+                if (value != null) this@HomeViewModel.setValue("")
+                value = it
+            }
+        }
+    }
 
     fun getChannels(): LiveData<PagingData<ChannelEntry>> = channels
 
