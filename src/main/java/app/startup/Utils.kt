@@ -27,6 +27,8 @@ object Utils {
             return
         }
 
+        // A local file has no url, so it is keyed by its path: two files give two playlists.
+        if (item.url.isEmpty()) item.url = item.path
         var fileId = -1
         try {
             val dateFormat = SimpleDateFormat.getDateInstance(DateFormat.MEDIUM)

@@ -203,7 +203,8 @@ public class ObvoNixActivityTest {
     @Test
     public void aFileLinkIsParsedOnceStorageMayBeRead() throws Exception {
         File file = File.createTempFile("sports", ".m3u");
-        Files.write(file.toPath(), MOVIES.getBytes(StandardCharsets.UTF_8));
+        String one = "#EXTM3U\n#EXTINF:-1 tvg-id=\"m1\" tvg-name=\"Movie One\",Movie One\nhttp://s/3.m3u8\n";
+        Files.write(file.toPath(), one.getBytes(StandardCharsets.UTF_8));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
         ObvoNixActivity activity = Robolectric.buildActivity(ObvoNixActivity.class, intent).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -216,6 +217,16 @@ public class ObvoNixActivityTest {
         waitFor(() -> rows(activity).size() == 1);
         assertEquals(List.of(file.getName().replace(".m3u", "") + ":1 *"), rows(activity));
         assertEquals(file.getPath(), stored(activity).get(0).path);
+
+        // A second file is a second playlist; the first file opened again updates its own.
+        File news = File.createTempFile("news", ".m3u");
+        Files.write(news.toPath(), NEWS.getBytes(StandardCharsets.UTF_8));
+        ObvoNixActivity second = Robolectric.buildActivity(ObvoNixActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(news))).setup().get();
+        waitFor(() -> rows(second).size() == 2);
+        Files.write(file.toPath(), (one + "#EXTINF:-1 tvg-id=\"m2\" tvg-name=\"Movie Two\",Movie Two\nhttp://s/4.m3u8\n").getBytes(StandardCharsets.UTF_8));
+        ObvoNixActivity again = Robolectric.buildActivity(ObvoNixActivity.class, intent).setup().get();
+        String title = file.getName().replace(".m3u", ""), newsTitle = news.getName().replace(".m3u", "");
+        waitFor(() -> rows(again).equals(List.of(title + ":2", newsTitle + ":2 *")));
     }
 
     @Test
