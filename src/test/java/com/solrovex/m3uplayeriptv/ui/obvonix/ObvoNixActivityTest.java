@@ -229,8 +229,18 @@ public class ObvoNixActivityTest {
         waitFor(() -> rows(again).equals(List.of(title + ":2", newsTitle + ":2 *")));
     }
 
+    static boolean opensTheApp(String link, String type) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(link), type).addCategory(Intent.CATEGORY_BROWSABLE);
+        return !RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+
     @Test
     public void anHttpLinkPrefillsTheAddDialog() {
+        // Only playlist links open the app; store and web pages go to a browser.
+        assertTrue(opensTheApp("http://127.0.0.1/tv.m3u", null) && opensTheApp("https://h/live/tv.m3u8", null)
+                && opensTheApp("https://h/get.php?list=1", "audio/x-mpegurl"));
+        assertFalse(opensTheApp("https://play.google.com/store/apps/details?id=x", null)
+                || opensTheApp("https://h/policy.html", "text/html") || opensTheApp("content://h/tv.m3u", "audio/x-mpegurl"));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/tv.m3u"));
         ObvoNixActivity activity = Robolectric.buildActivity(ObvoNixActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
