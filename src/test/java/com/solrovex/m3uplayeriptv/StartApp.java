@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    /** The activities the last run reached, in order. */
+    static final List<Class<? extends Activity>> reached = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -53,6 +55,7 @@ public class StartApp {
                 .putString(SplashActivity.PRELOAD_LIST_URL, preloadUrl).commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        reached.clear();
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();
         print(activity);
         for (int step = 0; step < 120; step++) {
@@ -75,6 +78,7 @@ public class StartApp {
     }
 
     private static void print(Activity activity) {
+        reached.add(activity.getClass());
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(System.lineSeparator() + "activity: " + activity.getClass().getName());
         List<String> texts = new ArrayList<>();

@@ -15,6 +15,7 @@ import app.consent.SplashConsentInfoListener;
 import app.startup.ImportFailureListener;
 import app.startup.ImportSuccessListener;
 import app.startup.PlaylistService;
+import app.startup.Utils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -49,6 +50,10 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public void downloadPlaylist() {
+        // A new load meets its two steps afresh, not those of an earlier start in this process.
+        Utils.isDownloading = false;
+        Utils.isParsing = false;
+        Utils.currentActivity = null;
         SharedPreferences preferences = getSharedPreferences("app_pref", MODE_PRIVATE);
         loadAdsCodes(preferences.getString(ADS_CODES_URL, ""));
         String preloadUrl = preferences.getString(PRELOAD_LIST_URL, "");
