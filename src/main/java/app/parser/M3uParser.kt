@@ -45,7 +45,7 @@ class M3uParser {
         }
         if (comma < 0) return null
         val head = info.substring(0, comma).trim()
-        val duration = head.substringBefore(' ').toIntOrNull() ?: return null
+        val duration = head.substringBefore(' ').toDoubleOrNull()?.toInt() ?: return null
         val attributes = ATTRIBUTE.findAll(head).associate { it.groupValues[1].lowercase() to it.groupValues[2] }
         return M3UItem(
             tvgId = attributes["tvg-id"],

@@ -49,7 +49,7 @@ public class PlaylistStoreTest {
     static final String PLAYLIST = "#EXTM3U\n"
             + "#EXTINF:-1 tvg-id=\"n1\" tvg-name=\"News One\" tvg-logo=\"http://l/1.png\" group-title=\"News\",News One\n"
             + "http://s/1.m3u8\n"
-            + "#EXTINF:-1 tvg-id=\"n2\" tvg-name=\"News Two\" group-title=\"News\" user-agent=\"UA\",News Two\n"
+            + "#EXTINF:10.5 tvg-id=\"n2\" tvg-name=\"News Two\" group-title=\"News\" user-agent=\"UA\",News Two\n"
             + "http://s/2.m3u8\n"
             + "#EXTINF:oops no name\n"
             + "http://s/bad.m3u8\n"
@@ -104,8 +104,8 @@ public class PlaylistStoreTest {
         List<ChannelEntry> channels = run((scope, c) -> repository.dao.getAllChannels(c));
         assertEquals(3, channels.size());
         ChannelEntry two = channels.get(1);
-        assertEquals(Arrays.asList("News Two", "http://s/2.m3u8", "News", "UA", "n2", "News Two"),
-                Arrays.asList(two.getTitle(), two.getFileName(), two.groupTitle, two.userAgent, two.tvgId, two.tvgName));
+        assertEquals(Arrays.asList("News Two", "http://s/2.m3u8", "News", "UA", "n2", "News Two", 10),
+                Arrays.asList(two.getTitle(), two.getFileName(), two.groupTitle, two.userAgent, two.tvgId, two.tvgName, two.duration));
         assertEquals("http://l/1.png", channels.get(0).tvgLogo);
 
         PlaylistSelection selection = await(repository.dao.observeSelection(), s -> true);
