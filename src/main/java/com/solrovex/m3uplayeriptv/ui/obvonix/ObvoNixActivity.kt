@@ -72,6 +72,9 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
         // RecyclerView setup
         setLoadingState(true, -1)
         adapter = FileListAdapter(this, this)
+        // Paging stops telling any listener once its last one is removed (observeFileData removes
+        // the empty-state one), so this one stays.
+        adapter.addLoadStateListener { }
         findViewById<RecyclerView>(R.id.recycler_files).adapter = adapter
 
         // Observe paged data

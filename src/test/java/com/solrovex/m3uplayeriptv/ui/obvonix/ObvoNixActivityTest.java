@@ -257,6 +257,9 @@ public class ObvoNixActivityTest {
                 .getMenu().findItem(R.id.app_bar_search).getActionView();
         search.setQuery("mov", true);
         waitFor(() -> rows(activity).equals(List.of("movies:1 *")));
+        search.setQuery("zzz", true);
+        waitFor(() -> activity.findViewById(R.id.peek_file_empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(List.of(), rows(activity));
         search.setQuery("", false);
         waitFor(() -> rows(activity).size() == 2);
 
