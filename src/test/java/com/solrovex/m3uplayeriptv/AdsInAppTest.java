@@ -71,9 +71,9 @@ public class AdsInAppTest {
     public void upgradeRewardStacksOnUnexpiredTimeAndRestartsExpiredTime() {
         long now = System.currentTimeMillis();
         // The text truncates the minutes left, so a few milliseconds later 55 shows as 54.
-        assertTrue(upgradeAfterTap(now + 600000).matches("Ad-free for 5[45] minutes. Watch an ad for 45 more"));
+        assertTrue(upgradeAfterTap(now + 600000).matches("5[45] minutes earned by watching ads. Watch one for 45 more"));
         assertEquals(now + 3300000, data.getLong("full", 0));
-        assertTrue(upgradeAfterTap(now - 600000).matches("Ad-free for 4[45] minutes. Watch an ad for 45 more"));
+        assertTrue(upgradeAfterTap(now - 600000).matches("4[45] minutes earned by watching ads. Watch one for 45 more"));
         long restarted = data.getLong("full", 0) - 2700000;
         assertTrue(restarted >= now && restarted <= System.currentTimeMillis());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,6 +139,11 @@ public class MainScreenTest {
         assertEquals("Movies list", title());
         assertEquals(View.GONE, activity.findViewById(R.id.main_progress).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_pager).getVisibility());
+
+        activity.onItemClick(null, 2, new PrimaryDrawerItem().withTag("share_app"));
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Watch your IPTV playlists with this player: https://play.google.com/store/apps/details?id="
+                + activity.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
