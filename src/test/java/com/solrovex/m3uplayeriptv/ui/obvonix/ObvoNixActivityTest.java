@@ -280,7 +280,9 @@ public class ObvoNixActivityTest {
         rowAction(activity, 0, R.id.useList).performClick();
         waitFor(() -> {
             try {
-                return stored(activity).get(0).current;
+                // A read that a write invalidates comes back empty; the wait reads again.
+                List<FileRecord> files = stored(activity);
+                return !files.isEmpty() && files.get(0).current;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
