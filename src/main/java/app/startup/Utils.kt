@@ -37,8 +37,8 @@ object Utils {
                 0, file.name,
                 item.url,
                 file.path,
-                dateFormat.format(Date(file.lastModified())),
                 dateFormat.format(Date()),
+                dateFormat.format(Date(file.lastModified())),
                 item.version,
                 item.isPreload,
                 item.idPreload, false

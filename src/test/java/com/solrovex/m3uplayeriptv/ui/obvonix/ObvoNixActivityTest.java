@@ -35,7 +35,11 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -205,6 +209,7 @@ public class ObvoNixActivityTest {
         File file = File.createTempFile("sports", ".m3u");
         String one = "#EXTM3U\n#EXTINF:-1 tvg-id=\"m1\" tvg-name=\"Movie One\",Movie One\nhttp://s/3.m3u8\n";
         Files.write(file.toPath(), one.getBytes(StandardCharsets.UTF_8));
+        file.setLastModified(new GregorianCalendar(2023, Calendar.MAY, 6).getTimeInMillis());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
         ObvoNixActivity activity = Robolectric.buildActivity(ObvoNixActivity.class, intent).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -217,6 +222,9 @@ public class ObvoNixActivityTest {
         waitFor(() -> rows(activity).size() == 1);
         assertEquals(List.of(file.getName().replace(".m3u", "") + ":1 *"), rows(activity));
         assertEquals(file.getPath(), stored(activity).get(0).path);
+        // The row shows the day the playlist was added, not the file's own date.
+        String today = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date());
+        assertEquals(today, ((TextView) rowAction(activity, 0, R.id.file_date)).getText().toString());
 
         // A second file is a second playlist; the first file opened again updates its own.
         File news = File.createTempFile("news", ".m3u");
