@@ -336,14 +336,14 @@ public final class AdManager {
     }
 
     /**
-     * Shows the loaded interstitial on the fifth counted navigation, then requests the next one
+     * Shows the loaded interstitial once five navigations are counted, then requests the next one
      * and resets the count. Otherwise, while interstitials are enabled, it requests one if none is
      * loaded and counts the navigation.
      */
     public static final void onPageNavigated(final Activity activity, Context context) {
         j_2.e(activity, "activity");
         j_2.e(context, "context");
-        if (interstitialAd != null && interstitialCount == 5) {
+        if (interstitialAd != null && interstitialCount >= 5) {
 
             if (interstitialAd != null) {
                 interstitialAd.d(activity);

@@ -30,9 +30,9 @@ public final class SplashConsentFormListener extends ConsentFormListener {
      */
     @Override
     public void b(String errorDescription) {
-        // A form that fails to load counts as consent, so startup still reaches the playlist
+        // A form that fails to load records no consent; startup still reaches the playlist
         // download.
-        AdManager.consentGiven = true;
+        AdManager.consentGiven = false;
         activity.downloadPlaylist();
     }
 

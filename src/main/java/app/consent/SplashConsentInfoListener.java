@@ -64,8 +64,8 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
 
     @Override
     public void a(String errorDescription) {
-        // A failed status update counts as consent so the splash screen does not stall.
-        AdManager.consentGiven = true;
+        // A failed status update records no consent; the splash screen still goes on.
+        AdManager.consentGiven = false;
         activity.downloadPlaylist();
     }
 }

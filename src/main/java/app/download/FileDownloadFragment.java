@@ -105,7 +105,7 @@ public final class FileDownloadFragment extends AddFileDialog {
                     properties.root = new File("/mnt");
                     properties.error_dir = new File("/mnt");
                     properties.offset = new File("/mnt");
-                    properties.extensions = new String[]{"m3u", "m8u3", "xspf", "ts"};
+                    properties.extensions = new String[]{"m3u", "m3u8", "xspf", "ts"};
                     FilePickerDialog filePickerDialog = localDownloader.filePickerDialog;
                     // A picker that is already showing is dismissed before being shown again.
                     if (null != filePickerDialog) {

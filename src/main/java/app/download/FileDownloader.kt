@@ -25,6 +25,7 @@ object FileDownloader {
         var count = 0
         // Reopen the connection up to six more times until the server answers 200
         while (conn.responseCode != HttpURLConnection.HTTP_OK && count < 6) {
+            conn.disconnect()
             val url1 = URL(url)
             conn = url1.openConnection() as HttpURLConnection
             conn.instanceFollowRedirects = true
@@ -51,7 +52,7 @@ object FileDownloader {
             }
             // Appends .xspf when the content type mentions xspf, otherwise .m3u, unless the name
             // already ends with it.
-            tmp += if (conn.contentType.contains("xspf")) {
+            tmp += if (conn.contentType?.contains("xspf") == true) {
                 if (tmp.endsWith(".xspf")) "" else ".xspf"
             } else {
                 if (tmp.endsWith(".m3u")) "" else ".m3u"

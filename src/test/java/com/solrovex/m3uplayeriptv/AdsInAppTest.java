@@ -95,6 +95,16 @@ public class AdsInAppTest {
         tabs.getChildAt(0).performClick();
         assertEquals(0, AdManager.interstitialCount);
         assertNotSame(loaded, AdManager.interstitialAd);
+        // With no ad loaded at the fifth (its load failed), the next navigation loads one and the
+        // one after shows it.
+        AdManager.interstitialCount = 5;
+        AdManager.interstitialAd = null;
+        tabs.getChildAt(2).performClick();
+        assertEquals(6, AdManager.interstitialCount);
+        loaded = AdManager.interstitialAd;
+        tabs.getChildAt(0).performClick();
+        assertEquals(0, AdManager.interstitialCount);
+        assertNotSame(loaded, AdManager.interstitialAd);
     }
 
     @Test

@@ -21,6 +21,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -60,6 +62,13 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The add dialog takes its callback in its constructor, so one restored after a rotation
+        // or a process restart is built here with it.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == FileDownloadFragment::class.java.name) FileDownloadFragment { observeFileData(it) }
+                else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
 
         // Toolbar
@@ -184,6 +193,7 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
     private fun launchSetCurrent(viewModel: ObvoNixViewModel, id: Int) {
         viewModel.viewModelScope.launch {
             viewModel.setCurrentFile(id)
+            finish()
         }
     }
 
@@ -193,7 +203,6 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
     override fun onFileAction(ipTvFile: FileRecord) {
         setLoadingState(true, -1)
         launchSetCurrent(viewModel, ipTvFile.id)
-        finish()
     }
 
 
@@ -217,7 +226,7 @@ class ObvoNixActivity : ObvoNixBaseActivity(), FileActionListener {
                 pbPrgs.text = "$progress %"
             } else {
                 pb.isIndeterminate = true
-                pbPrgs.visibility = View.VISIBLE
+                pbPrgs.visibility = View.GONE
             }
         } else {
             llLoading.visibility = View.GONE

@@ -29,7 +29,13 @@ import androidx.paging.PagingSource;
 
 import app.data.repository.model.FileRecord;
 import app.data.repository.model.MenuDrawerItem;
+import app.channel.PlaylistDao;
+import app.config.FileData;
 import app.download.FileDownloadFragment;
+import app.obvonix.FileListAdapter;
+import app.startup.Utils;
+
+import com.github.angads25.filepicker.utils.ExtensionFilter;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -41,7 +47,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import g.x.o_2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -53,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -194,6 +204,26 @@ public class ObvoNixActivityTest {
     }
 
     @Test
+    public void aReusedRowShowsTheActionsOfItsNewFile() throws Exception {
+        ObvoNixActivity activity = Robolectric.buildActivity(ObvoNixActivity.class).setup().get();
+        File movies = File.createTempFile("movies", ".m3u");
+        Files.write(movies.toPath(), MOVIES.getBytes(StandardCharsets.UTF_8));
+        FileData preloaded = new FileData(movies.getPath(), url("/movies.m3u"), 1, true, 0);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> Utils.INSTANCE.parseFile(preloaded, "Preloaded", activity.getViewModel().repository, c));
+        download(openAddDialog(activity), url("/news.m3u"));
+        waitFor(() -> rows(activity).equals(List.of("Preloaded:1 -", "news:2 *")));
+        // One row view bound to the current file, then the preloaded one, then the current one again.
+        FileListAdapter.FileViewHolder row = activity.adapter.createViewHolder(activity.findViewById(R.id.recycler_files), 0);
+        activity.adapter.bindViewHolder(row, 1);
+        activity.adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.view.findViewById(R.id.useList).getVisibility());
+        activity.adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.view.findViewById(R.id.currentList).getVisibility());
+        assertEquals(View.VISIBLE, row.view.findViewById(R.id.deleteList).getVisibility());
+    }
+
+    @Test
     public void badUrlAndFailedDownloadShowTheirErrorsOnTheField() throws Exception {
         ObvoNixActivity activity = Robolectric.buildActivity(ObvoNixActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.peek_file_empty_view).getVisibility() == View.VISIBLE);
@@ -202,6 +232,19 @@ public class ObvoNixActivityTest {
         assertEquals("Url not valid", download(dialog, "not a url"));
         assertEquals("Url not working or connection lose 404", download(dialog, url("/missing.m3u")));
         assertEquals(0, stored(activity).size());
+    }
+
+    @Test
+    public void theAddDialogOffersM3u8FilesAndOutlivesARecreatedScreen() throws Exception {
+        ActivityController<ObvoNixActivity> controller = Robolectric.buildActivity(ObvoNixActivity.class).setup();
+        FileDownloadFragment dialog = openAddDialog(controller.get());
+        dialog.requireView().findViewById(R.id.btn_import).performClick();
+        assertTrue(new ExtensionFilter(dialog.filePickerDialog.getProperties()).accept(File.createTempFile("live", ".m3u8")));
+        // Rotated or restored, the dialog is built again and still adds the playlist.
+        ObvoNixActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, download((FileDownloadFragment) activity.getSupportFragmentManager().getFragments().get(0), url("/news.m3u")));
+        waitFor(() -> rows(activity).equals(List.of("news:2 *")));
     }
 
     @Test
@@ -285,16 +328,23 @@ public class ObvoNixActivityTest {
         waitFor(() -> rows(activity).size() == 1);
         assertEquals(1, stored(activity).size());
 
-        rowAction(activity, 0, R.id.useList).performClick();
-        waitFor(() -> {
+        // While another write holds the store, the screen stays open; it closes once the choice is stored.
+        o_2 database = ((PlaylistDao) activity.getViewModel().repository.dao).database;
+        CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
+        new Thread(() -> {
+            database.i();
+            held.countDown();
             try {
-                // A read that a write invalidates comes back empty; the wait reads again.
-                List<FileRecord> files = stored(activity);
-                return !files.isEmpty() && files.get(0).current;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
+                release.await();
+            } catch (InterruptedException ignored) {
             }
-        });
-        assertTrue(activity.isFinishing());
+            database.j();
+        }).start();
+        held.await();
+        rowAction(activity, 0, R.id.useList).performClick();
+        assertFalse(activity.isFinishing());
+        release.countDown();
+        waitFor(activity::isFinishing);
+        assertTrue(stored(activity).get(0).current);
     }
 }
