@@ -45,7 +45,7 @@ import java.util.LinkedList;
 import java.util.Objects;
 import java.util.Queue;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide ad state kept in static fields; the single instance only hosts the instance
@@ -83,14 +83,14 @@ public final class AdManager {
     public static boolean nativeEnabled;
 
     public static void showBanner(Context context, RelativeLayout relativeLayout) {
-        j_2.e(context, "context");
-        j_2.e(relativeLayout, "relativeLayout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(relativeLayout, "relativeLayout");
         if (bannerEnabled) {
 
 
             k_2 adView = new i_2(context);
             WindowManager windowManager = ((Activity) context).getWindowManager();
-            j_2.d(windowManager, "(context as Activity).windowManager");
+            Intrinsics.checkNotNullExpressionValue(windowManager, "(context as Activity).windowManager");
 
             Display display = windowManager.getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -147,12 +147,12 @@ public final class AdManager {
             }
             adSize.d_4 = true;
 
-            j_2.d(adSize, "AdSize.getCurrentOrienta\u2026rAdSize(context, adWidth)");
+            Intrinsics.checkNotNullExpressionValue(adSize, "AdSize.getCurrentOrienta\u2026rAdSize(context, adWidth)");
             adView.setAdSize(adSize);
 
             AdsCodes config = adConfig;
             // setConfig must have run first, or this check fails.
-            j_2.c(config);
+            Intrinsics.checkNotNull(config);
             adView.setAdUnitId(config.getBannerId());
 
             f_2 adRequest = instance.getAdRequest();
@@ -170,7 +170,7 @@ public final class AdManager {
      * Utils.isDownloading is always set, but the move happens only while Utils.isParsing is true.
      */
     public final void showInterstitial(final Context context, final boolean navigate) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String id = null;
         if (adConfig != null) {
             AdsCodes config = adConfig;
@@ -179,8 +179,8 @@ public final class AdManager {
         final f_2 adRequest = getAdRequest();
         if (interstitialEnabled) {
             // interstitialEnabled is only true after setConfig saw a non-null id.
-            j_2.c(id);
-            j_2.c(adRequest);
+            Intrinsics.checkNotNull(id);
+            Intrinsics.checkNotNull(adRequest);
             d.i.b.c.a.y.a.a(context, id,
                     adRequest, new InterstitialLoadCallback(navigate));
         } else {
@@ -196,15 +196,15 @@ public final class AdManager {
                             if (activity2 != null) {
                                 activity2.finish();
                             } else {
-                                j_2.l("splashActivity");
+                                Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                                 throw null;
                             }
                         } else {
-                            j_2.l("splashActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                             throw null;
                         }
                     } else {
-                        j_2.l("splashActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                         throw null;
                     }
                 }
@@ -217,9 +217,9 @@ public final class AdManager {
      * already have been built. The check below rejects a null one.
      */
     public final void loadRewardedAd(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AdsCodes config = adConfig;
-        j_2.c(config);
+        Intrinsics.checkNotNull(config);
         String rewardId = config.getRewardId();
         f_2 adRequest = AdManager.adRequest;
         RewardedLoadCallback callback = new RewardedLoadCallback();
@@ -270,23 +270,23 @@ public final class AdManager {
      * not be null.
      */
     public final void setConfig(AdsCodes codes, Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         adConfig = codes;
-        j_2.c(codes);
+        Intrinsics.checkNotNull(codes);
         bannerEnabled = codes.getBannerId() != null
-                && !j_2.a(codes.getBannerId(), "error");
+                && !Intrinsics.areEqual(codes.getBannerId(), "error");
         interstitialEnabled = codes.getInterstitialId() != null
-                && !j_2.a(codes.getInterstitialId(), "error");
+                && !Intrinsics.areEqual(codes.getInterstitialId(), "error");
         rewardedEnabled = codes.getRewardId() != null
-                && !j_2.a(codes.getRewardId(), "error");
+                && !Intrinsics.areEqual(codes.getRewardId(), "error");
 
         // interstitialPending starts as a copy of interstitialEnabled.
         interstitialPending = interstitialEnabled;
         if (codes.getNativeId() != null
-                && !j_2.a(codes.getNativeId(), "error")) {
+                && !Intrinsics.areEqual(codes.getNativeId(), "error")) {
             nativeEnabled = true;
             AdsCodes config = adConfig;
-            j_2.c(config);
+            Intrinsics.checkNotNull(config);
             String nativeId = config.getNativeId();
             d.i.b.c.d.k_2.i(context,
                     "context cannot be null");
@@ -323,7 +323,7 @@ public final class AdManager {
     public static final class RewardedLoadCallback extends d.i.b.c.a.c0.c {
         @Override
         public void a(l_2 adError) {
-            j_2.e(adError, "adError");
+            Intrinsics.checkNotNullParameter(adError, "adError");
             // Clearing on failure keeps a stale ad from being treated as ready.
             rewardedAd = null;
         }
@@ -341,8 +341,8 @@ public final class AdManager {
      * loaded and counts the navigation.
      */
     public static final void onPageNavigated(final Activity activity, Context context) {
-        j_2.e(activity, "activity");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (interstitialAd != null && interstitialCount >= 5) {
 
             if (interstitialAd != null) {
@@ -376,7 +376,7 @@ public final class AdManager {
      */
     public final void loadNativeAd() {
         e loader = adLoader;
-        j_2.c(loader);
+        Intrinsics.checkNotNull(loader);
         loader.a(getAdRequest());
     }
 
@@ -391,7 +391,7 @@ public final class AdManager {
 
         @Override
         public void a(l_2 adError) {
-            j_2.e(adError, "adError");
+            Intrinsics.checkNotNullParameter(adError, "adError");
 
             // Navigation still proceeds on failure, so the splash screen does not wait on the ad.
             AdManager.interstitialAd = null;
@@ -407,15 +407,15 @@ public final class AdManager {
                             if (activity2 != null) {
                                 activity2.finish();
                             } else {
-                                j_2.l("splashActivity");
+                                Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                                 throw null;
                             }
                         } else {
-                            j_2.l("splashActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                             throw null;
                         }
                     } else {
-                        j_2.l("splashActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                         throw null;
                     }
                 }
@@ -426,7 +426,7 @@ public final class AdManager {
         public void b(Object obj)
         {
         d.i.b.c.a.y.a ad = (d.i.b.c.a.y.a) obj;
-            j_2.e(ad, "interstitialAd");
+            Intrinsics.checkNotNullParameter(ad, "interstitialAd");
             AdManager.interstitialAd = ad;
 
             if (navigate) {
@@ -441,15 +441,15 @@ public final class AdManager {
                             if (activity2 != null) {
                                 activity2.finish();
                             } else {
-                                j_2.l("splashActivity");
+                                Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                                 throw null;
                             }
                         } else {
-                            j_2.l("splashActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                             throw null;
                         }
                     } else {
-                        j_2.l("splashActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                         throw null;
                     }
                 }
@@ -468,7 +468,7 @@ public final class AdManager {
 
         @Override
         public final void a(d.i.b.c.a.a0.b nativeAd) {
-            j_2.e(nativeAd, "nativeAd");
+            Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
 
             nativeAds.add(nativeAd);

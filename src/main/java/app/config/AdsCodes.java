@@ -1,6 +1,6 @@
 package app.config;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds five string codes. Any of them may be null, because nothing in this class assigns them.
@@ -50,7 +50,7 @@ public final class AdsCodes {
         if (this != obj) {
             if (obj instanceof AdsCodes) {
                 AdsCodes adsCodes = (AdsCodes) obj;
-                if (j_2.a(this.bannerId, adsCodes.bannerId) && j_2.a(this.interstitialId, adsCodes.interstitialId) && j_2.a(this.nativeId, adsCodes.nativeId) && j_2.a(this.rewardId, adsCodes.rewardId) && j_2.a(this.pub, adsCodes.pub)) {
+                if (Intrinsics.areEqual(this.bannerId, adsCodes.bannerId) && Intrinsics.areEqual(this.interstitialId, adsCodes.interstitialId) && Intrinsics.areEqual(this.nativeId, adsCodes.nativeId) && Intrinsics.areEqual(this.rewardId, adsCodes.rewardId) && Intrinsics.areEqual(this.pub, adsCodes.pub)) {
                     return true;
                 }
             }

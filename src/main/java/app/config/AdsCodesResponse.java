@@ -1,6 +1,6 @@
 package app.config;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a status string with an AdsCodes; either may be null.
@@ -24,7 +24,7 @@ public final class AdsCodesResponse {
         if (this != obj) {
             if (obj instanceof AdsCodesResponse) {
                 AdsCodesResponse adsCodesResponse = (AdsCodesResponse) obj;
-                if (j_2.a(this.status, adsCodesResponse.status) && j_2.a(this.codes, adsCodesResponse.codes)) {
+                if (Intrinsics.areEqual(this.status, adsCodesResponse.status) && Intrinsics.areEqual(this.codes, adsCodesResponse.codes)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.config;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * path and url can change after construction, and both feed equals and hashCode. An instance
@@ -14,8 +14,8 @@ public final class FileData {
     private int version;
 
     public FileData(String path, String url, int version, boolean preload, int idPreload) {
-        j_2.e(path, "path");
-        j_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.path = path;
         this.url = url;
         this.version = version;
@@ -48,7 +48,7 @@ public final class FileData {
         if (this != obj) {
             if (obj instanceof FileData) {
                 FileData fileData = (FileData) obj;
-                if (j_2.a(this.path, fileData.path) && j_2.a(this.url, fileData.url) && this.version == fileData.version && this.preload == fileData.preload && this.idPreload == fileData.idPreload) {
+                if (Intrinsics.areEqual(this.path, fileData.path) && Intrinsics.areEqual(this.url, fileData.url) && this.version == fileData.version && this.preload == fileData.preload && this.idPreload == fileData.idPreload) {
                     return true;
                 }
             }
@@ -58,12 +58,12 @@ public final class FileData {
     }
 
     public final void setPath(String str) {
-        j_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.path = str;
     }
 
     public final void setUrl(String str) {
-        j_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.url = str;
     }
 

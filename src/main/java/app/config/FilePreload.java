@@ -1,6 +1,6 @@
 package app.config;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two entries that differ only in version are unequal.
@@ -40,7 +40,7 @@ public final class FilePreload {
         if (this != obj) {
             if (obj instanceof FilePreload) {
                 FilePreload filePreload = (FilePreload) obj;
-                if (this.id == filePreload.id && j_2.a(this.name, filePreload.name) && j_2.a(this.url, filePreload.url) && this.version == filePreload.version) {
+                if (this.id == filePreload.id && Intrinsics.areEqual(this.name, filePreload.name) && Intrinsics.areEqual(this.url, filePreload.url) && this.version == filePreload.version) {
                     return true;
                 }
             }

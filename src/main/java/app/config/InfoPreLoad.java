@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.List;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * lists may be null, and hashCode then returns 0.
@@ -24,7 +24,7 @@ public final class InfoPreLoad {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof InfoPreLoad) {
-                if (j_2.a(this.lists, ((InfoPreLoad) obj).lists)) {
+                if (Intrinsics.areEqual(this.lists, ((InfoPreLoad) obj).lists)) {
                     return true;
                 }
             }

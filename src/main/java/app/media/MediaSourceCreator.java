@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a player media source for a url. The url is either a local file path or a remote url
@@ -31,21 +31,21 @@ public final class MediaSourceCreator {
      * ones.
      */
     public static final MediaSource createMediaSource(String url, String userAgent, DataSource.Factory manifestDataSourceFactory) {
-        j_2.e(manifestDataSourceFactory, "manifestDataSourceFactory");
+        Intrinsics.checkNotNullParameter(manifestDataSourceFactory, "manifestDataSourceFactory");
         // Only the Patterns.WEB_URL result picks this branch, which wraps the url with
         // Uri.fromFile. A null url never reaches the matcher.
-        if (j_2.a(url != null ? Patterns.WEB_URL.matcher(url).matches() : null, false)) {
+        if (Intrinsics.areEqual(url != null ? Patterns.WEB_URL.matcher(url).matches() : null, false)) {
             MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(new File(url)));
-            j_2.d(mediaItem, "MediaItem.fromUri(Uri.fromFile(File(url)))");
+            Intrinsics.checkNotNullExpressionValue(mediaItem, "MediaItem.fromUri(Uri.fromFile(File(url)))");
             // This is built the same way as the C.TYPE_OTHER branch, so a file path and a remote
             // progressive url load alike.
             MediaSource progressiveSource = new ProgressiveMediaSource.Factory(manifestDataSourceFactory).createMediaSource(mediaItem);
-            j_2.d(progressiveSource, "ProgressiveMediaSource.F\u2026ateMediaSource(mediaItem)");
+            Intrinsics.checkNotNullExpressionValue(progressiveSource, "ProgressiveMediaSource.F\u2026ateMediaSource(mediaItem)");
             return progressiveSource;
         }
         Uri uri = Uri.parse(url);
         MediaItem mediaItem = MediaItem.fromUri(uri);
-        j_2.d(mediaItem, "MediaItem.fromUri(uri)");
+        Intrinsics.checkNotNullExpressionValue(mediaItem, "MediaItem.fromUri(uri)");
         MediaSource mediaSource;
         String type = ".null";
         int type2;
@@ -66,24 +66,24 @@ public final class MediaSourceCreator {
         switch (type2) {
             case 1: {
                 mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(manifestDataSourceFactory), manifestDataSourceFactory).createMediaSource(mediaItem);
-                j_2.d(mediaSource, "SsMediaSource.Factory(\n \u2026ateMediaSource(mediaItem)");
+                Intrinsics.checkNotNullExpressionValue(mediaSource, "SsMediaSource.Factory(\n \u2026ateMediaSource(mediaItem)");
                 break;
             }
             case 2: {
                 MediaSource hlsSource = new HlsMediaSource.Factory(manifestDataSourceFactory).createMediaSource(mediaItem);
-                j_2.d(hlsSource, "HlsMediaSource.Factory(m\u2026ateMediaSource(mediaItem)");
+                Intrinsics.checkNotNullExpressionValue(hlsSource, "HlsMediaSource.Factory(m\u2026ateMediaSource(mediaItem)");
                 mediaSource = hlsSource;
                 break;
             }
             case C.TYPE_OTHER: {
                 MediaSource progressiveSource = new ProgressiveMediaSource.Factory(manifestDataSourceFactory).createMediaSource(mediaItem);
-                j_2.d(progressiveSource, "ProgressiveMediaSource.F\u2026ateMediaSource(mediaItem)");
+                Intrinsics.checkNotNullExpressionValue(progressiveSource, "ProgressiveMediaSource.F\u2026ateMediaSource(mediaItem)");
                 mediaSource = progressiveSource;
                 break;
             }
             case 0: {
                 mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(manifestDataSourceFactory), manifestDataSourceFactory).createMediaSource(mediaItem);
-                j_2.d(mediaSource, "DashMediaSource.Factory(\u2026ateMediaSource(mediaItem)");
+                Intrinsics.checkNotNullExpressionValue(mediaSource, "DashMediaSource.Factory(\u2026ateMediaSource(mediaItem)");
                 break;
             }
             default:

@@ -4,14 +4,14 @@ import app.data.repository.ChannelRepository;
 
 import app.ui.listbase.ChannelViewModel;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives channel view models the repository that favorite updates are written through.
  */
 public abstract class BaseRepositoryViewModel extends ChannelViewModel {
   public BaseRepositoryViewModel(final ChannelRepository repository) {
-    j_2.e(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

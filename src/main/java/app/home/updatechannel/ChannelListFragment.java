@@ -20,7 +20,7 @@ import com.solrovex.m3uplayeriptv.ui.player.PlayerActivity;
 
 import java.util.Objects;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A channel list that opens the player on click and saves favorite toggles. Subclasses supply the
@@ -36,7 +36,7 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
     // Stored here because getAdapter() and the menu code read this field. Calling them before
     // setUpContent finds it unset.
     this.adapter = recyclerAdapter;
-    j_2.e(recyclerAdapter, "recyclerAdapter");
+    Intrinsics.checkNotNullParameter(recyclerAdapter, "recyclerAdapter");
     RecyclerView recyclerView = this.getRecyclerView();
     recyclerView.setHasFixedSize(false);
     recyclerView.setAdapter(recyclerAdapter);
@@ -47,14 +47,14 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
     super.setItemWidth(width);
     ChannelAdapter adapter = this.adapter;
     if (adapter == null) {
-      j_2.l("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
     }
 
     // The width value becomes the adapter's view type. For example, 0 checks the grid item in the
     // options menu and 1 checks the list item.
     adapter.viewType = width;
 
-    j_2.e(adapter, "recyclerAdapter");
+    Intrinsics.checkNotNullParameter(adapter, "recyclerAdapter");
     RecyclerView recyclerView = this.getRecyclerView();
     recyclerView.setHasFixedSize(false);
     // Setting the adapter again makes the RecyclerView drop its current rows and rebuild them with
@@ -64,12 +64,12 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
 
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-    j_2.e(menu, "menu");
-    j_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(menu, "menu");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     super.onCreateOptionsMenu(menu, inflater);
     ChannelAdapter adapter = this.adapter;
     if (adapter == null) {
-      j_2.l("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
     }
 
     MenuItem item;
@@ -79,13 +79,13 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
       case 0:
         item = menu.findItem(R.id.action_view_grid);
         msg = "menu.findItem(R.id.action_view_grid)";
-        j_2.d(item, msg);
+        Intrinsics.checkNotNullExpressionValue(item, msg);
         item.setChecked(true);
         break;
       case 1:
         item = menu.findItem(R.id.action_view_list);
         msg = "menu.findItem(R.id.action_view_list)";
-        j_2.d(item, msg);
+        Intrinsics.checkNotNullExpressionValue(item, msg);
         item.setChecked(true);
         break;
       default:
@@ -95,10 +95,10 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
 
   @Override
   public void onChannelClick(ChannelEntry channelItem) {
-    j_2.e(channelItem, "channelItem");
+    Intrinsics.checkNotNullParameter(channelItem, "channelItem");
     PlayerActivity.Companion companion = PlayerActivity.Companion;
     Context requireContext = this.requireContext();
-    j_2.d(requireContext, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
     String videoUrl = channelItem.url;
     // A missing URL is passed as an empty string, so the videoUrl extra is never null. The title
     // can still be null.
@@ -108,8 +108,8 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
 
     String videoTitle = channelItem.getTitle();
     Objects.requireNonNull(companion);
-    j_2.e(requireContext, "context");
-    j_2.e(videoUrl, "videoUrl");
+    Intrinsics.checkNotNullParameter(requireContext, "context");
+    Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
     Intent intent = (new Intent(requireContext, PlayerActivity.class))
             .setAction("player.action.iptv.channel")
             .putExtra("videoUrl", videoUrl)
@@ -119,14 +119,14 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
 
   @Override
   public void setFavorite(ChannelEntry ch, boolean fav) {
-    j_2.e(ch, "channelItem");
+    Intrinsics.checkNotNullParameter(ch, "channelItem");
     // The item is changed in memory first. The change is saved only when the filter is a
     // BaseRepositoryViewModel.
     ch.favorite = fav;
     ChannelViewModel filter = getChannelFilter();
     BaseRepositoryViewModel ff = filter instanceof BaseRepositoryViewModel ? (BaseRepositoryViewModel) filter : null;
      if (ff != null) {
-       j_2.e(ch, "channelItem");
+       Intrinsics.checkNotNullParameter(ch, "channelItem");
        UpdateChannelAction.updateChannel(ff, ch).observe(getViewLifecycleOwner(), unit -> { });
      }
   }
@@ -134,7 +134,7 @@ public abstract class ChannelListFragment extends BaseListFragment implements Ch
   public final ChannelAdapter getAdapter() {
     ChannelAdapter adapter = this.adapter;
     if (adapter == null) {
-      j_2.l("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
     }
     return adapter;
   }

@@ -12,7 +12,7 @@ import androidx.paging.CombinedLoadStates;
 import androidx.paging.PagingData;
 import androidx.paging.PagingDataAdapter;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -52,8 +52,8 @@ public PagingDataObserver(){}
         PagingData it = (PagingData) o;
         PagingDataAdapter adapter = FavoriteFragment.this.getAdapter();
         Lifecycle lifecycle = FavoriteFragment.this.getLifecycle();
-        j_2.d(lifecycle, "lifecycle");
-        j_2.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         adapter.submitData(lifecycle, it);
       }
     }
@@ -63,13 +63,13 @@ public PagingDataObserver(){}
     final class EmptyStateCallback extends Lambda implements Function1 {
       @Override
       public Object invoke(Object o) {
-        j_2.e((CombinedLoadStates) o, "it");
+        Intrinsics.checkNotNullParameter((CombinedLoadStates) o, "it");
         // Zero items shows the no-favorites message with its icon. Any item count above zero takes
         // the other branch.
         if (getAdapter().getItemCount() == 0) {
           final FavoriteFragment fragment = FavoriteFragment.this;
           String message = fragment.getString(R.string.no_favorites);
-          j_2.d(message, "getString(R.string.no_favorites)");
+          Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_favorites)");
           fragment.showErrorState(message, R.drawable.icon_no_fav);
         } else {
           showEmptyState();

@@ -3,7 +3,7 @@ package app.ui.main.favorite;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class FavoriteFragmentStoreProvider extends Lambda implements Funct
   public Object invoke() {
     // The owner is resolved on every call, so the store is read only when requested.
     ViewModelStore store = ((ViewModelStoreOwner)ownerProvider.invoke()).getViewModelStore();
-    j_2.d(store, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }
   public FavoriteFragmentStoreProvider(Function0 ownerProvider) {

@@ -8,7 +8,7 @@ import com.solrovex.m3uplayeriptv.ui.main.favfragment.FavoriteViewModel;
 
 import java.util.Objects;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -22,9 +22,9 @@ public final class FavoriteSourceSupplier extends Lambda implements Function0 {
   public Object invoke() {
     ChannelRepository repo = this.factory.viewModel.repository;
     DataFilters filters = this.input;
-    j_2.d(filters, "input");
+    Intrinsics.checkNotNullExpressionValue(filters, "input");
     Objects.requireNonNull(repo);
-    j_2.e(filters, "input");
+    Intrinsics.checkNotNullParameter(filters, "input");
     // For example, a query of "  " becomes "%%", while "news" passes unchanged, so callers add
     // their own wildcards.
     String query = StringsKt.isBlank(input.query) | input.query.length() == 0 ? "%%" : input.query;
@@ -32,8 +32,8 @@ public final class FavoriteSourceSupplier extends Lambda implements Function0 {
     // Order strings must match exactly. Any value other than these two falls through to
     // pagingFilesByGroup.
     String fql = filters.order;
-    return j_2.a(fql, "ch.channelName")  ? repo.dao.pagingFavorites(query):
-            j_2.a(fql, "ch.groupTitle")  ? repo.dao.pagingRecent(query): repo.dao.pagingFilesByGroup(query);
+    return Intrinsics.areEqual(fql, "ch.channelName")  ? repo.dao.pagingFavorites(query):
+            Intrinsics.areEqual(fql, "ch.groupTitle")  ? repo.dao.pagingRecent(query): repo.dao.pagingFilesByGroup(query);
 
   }
   public FavoriteSourceSupplier(final DataFilters input, final FavoriteViewModel.PagerFactory factory) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -25,10 +25,10 @@ public final class DrawerMenuObserver<T> implements Observer<T> {
       ContextHolder drawerMenu = this.activity.drawerMenu;
       // drawerMenu must be set before the first list arrives, or this throws.
       if (drawerMenu == null) {
-        j_2.l("drawerMenu");
+        Intrinsics.throwUninitializedPropertyAccessException("drawerMenu");
         throw null;
       }
-      j_2.e(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       m_2.l0(GlobalScope.INSTANCE, null, null, new SetItemsCoroutine(drawerMenu, list, null), 3, null);
     }
   }

@@ -12,7 +12,7 @@ import com.luseen.spacenavigation.SpaceOnClickListener;
 import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
 import com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixActivity;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainNavigationListener implements SpaceOnClickListener {
   public MainNavigationListener(final MainActivity activity, final ViewPager pager) {
@@ -25,11 +25,11 @@ public final class MainNavigationListener implements SpaceOnClickListener {
     // Negative positions are ignored, with no ad hook and no page change.
     if (position >= 0) {
       final Context context = activity.getApplicationContext();
-      j_2.d(context, "applicationContext");
+      Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
       // The ad hook runs before the pager moves, once per accepted navigation.
       AdManager.onPageNavigated(activity, context);
       ViewPager mainPager = pager;
-      j_2.d(mainPager, "mainPager");
+      Intrinsics.checkNotNullExpressionValue(mainPager, "mainPager");
       mainPager.setCurrentItem(position);
     }
   }
@@ -42,7 +42,7 @@ public final class MainNavigationListener implements SpaceOnClickListener {
   public void onCentreButtonClick() {
     // Starts ObvoNixActivity from the activity itself, so the intent needs no new-task flag.
     Context context = activity;
-    j_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Intent intent = new Intent(context, ObvoNixActivity.class);
     context.startActivity(intent);
   }

@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPagerAdapter extends FragmentPagerAdapter {
   public MainPagerAdapter(final FragmentManager fm) {
     super(fm, 1);
-    j_2.e(fm, "fm");
+    Intrinsics.checkNotNullParameter(fm, "fm");
     // Insertion order fixes the page positions: 0 is home, 1 is favorites. c() reports this count.
     fragments.add(new BaseHomeFragment());
     fragments.add(new FavoriteFragment());

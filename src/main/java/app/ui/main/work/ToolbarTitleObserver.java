@@ -9,7 +9,7 @@ import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
 
 import androidx.lifecycle.Observer;
 
-import k.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the selected playlist, clears the loading state and titles the toolbar.
@@ -26,7 +26,7 @@ public final class ToolbarTitleObserver<T> implements Observer<T> {
     int i = MainActivity.DEFAULT_POSITION;
     activity.setLoadingState(false);
     Toolbar toolbar = activity.findViewById(R.id.mainToolbar);
-    j_2.d(toolbar, "mainToolbar");
+    Intrinsics.checkNotNullExpressionValue(toolbar, "mainToolbar");
     // The app name is set first so a null selection never leaves a stale playlist title.
     toolbar.setTitle(activity.getString(R.string.app_name));
     if (playlistSelection != null) {
