@@ -1,6 +1,6 @@
 package app.aboutus;
 
-import d.a.a.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.listbase.LayoutActivity;
 
@@ -34,6 +34,6 @@ public abstract class BaseAboutUsActivity extends LayoutActivity implements dagg
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m_2.S(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -28,7 +28,8 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
-import d.a.a.m_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -374,7 +375,7 @@ public final class AppComponent extends AppC {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The application is resolved on each call; a null result fails here instead of surfacing
       // later inside the factory.
-      Application application = m_2.T(m_2.u0(appComponent.contextModule));
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       // Keys of the view models this component can create
       List<String> viewModelKeys = new ArrayList<>(5);
@@ -492,19 +493,19 @@ public final class AppComponent extends AppC {
       switch (id) {
         case 0: // android.content.SharedPreferences
         // MODE_PRIVATE keeps the "app_pref" file readable only by this app's uid.
-        return (T) m_2.u0(component.contextModule).getSharedPreferences("app_pref", Context.MODE_PRIVATE);
+        return (T) ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule).getSharedPreferences("app_pref", Context.MODE_PRIVATE);
 
         case 1: // DefaultDataSourceFactory
         // Pulls the cached meter and HTTP factory, so all players share one bandwidth estimate.
-        return (T) new DefaultDataSourceFactory(m_2.u0(component.contextModule), component.bandwidthMeterProvider.get(), component.httpDataSourceFactoryProvider.get());
+        return (T) new DefaultDataSourceFactory(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.bandwidthMeterProvider.get(), component.httpDataSourceFactoryProvider.get());
 
         case 2: // DefaultBandwidthMeter
-        return (T) new DefaultBandwidthMeter.Builder(m_2.u0(component.contextModule)).build();
+        return (T) new DefaultBandwidthMeter.Builder(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)).build();
 
         case 3: // DefaultHttpDataSourceFactory
         // The app name is used as the HTTP user agent; a null listener means no transfer callbacks
         // are reported.
-        return (T) new DefaultHttpDataSourceFactory(m_2.u0(component.contextModule).getString(R.string.app_name), null);
+        return (T) new DefaultHttpDataSourceFactory(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule).getString(R.string.app_name), null);
 
         case 4: // ChannelRepository
         return (T) new ChannelRepository(component.daoProvider.get());
@@ -521,7 +522,7 @@ public final class AppComponent extends AppC {
         case 6: // com.solrovex.m3uplayeriptv.db.AppDatabase
         // The database file is named "db"; renaming it would create a new empty database and leave
         // the old data behind.
-        return (T) g.n.a.f(m_2.u0(component.contextModule), AppDatabase.class, "db").b();
+        return (T) g.n.a.f(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), AppDatabase.class, "db").b();
 
         default: throw new AssertionError(id);
       }

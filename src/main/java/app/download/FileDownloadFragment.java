@@ -16,7 +16,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.solrovex.m3uplayeriptv.R;
 
 import app.config.FileData;
+import app.data.repository.Resource;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.io.File;
@@ -164,8 +167,8 @@ public final class FileDownloadFragment extends AddFileDialog {
                     FileDownloadViewModel fileDownloadViewModel = localDownloadFragment.viewModel;
                     if (fileDownloadViewModel != null) {
                         // Runs the download in the view model's scope and observes its progress
-                        g.n.a.q(g.n.a.l(fileDownloadViewModel).getCoroutineContext(), 0L,
-                                new DownloadFileUseCase(input, downloadDir, null), 2)
+                        CoroutineLiveDataKt.<Resource<?>>liveData(ViewModelKt.getViewModelScope(fileDownloadViewModel).getCoroutineContext(), 5000L,
+                                new DownloadFileUseCase(input, downloadDir, null))
                                 .observe(localDownloadFragment.getViewLifecycleOwner(),
                                         new ProgressObserver<>(localDownloadFragment, view, (progress),
                                                 urlInpt, file));

@@ -2,6 +2,7 @@ package app.obvonix;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixViewModel;
 
@@ -30,7 +31,7 @@ public final class PagedFilesTransformer<I, O> implements Function {
         // A new pager is built on every filter change, so a new filter starts again from the first
         // page.
         LiveData r = PagingLiveData.getLiveData(new Pager<>(new PagingConfig(10, 10, false), null, new SearchPagingLambda(dataFilters, this)));
-        CoroutineScope scope = g.n.a.l(this.viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
         Intrinsics.checkParameterIsNotNull(r, "$this$cachedIn");
         Intrinsics.checkParameterIsNotNull(scope, "scope");
         // The cached stream is tied to the view-model scope and lives as long as that scope.

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixActivity;
 import com.solrovex.m3uplayeriptv.ui.obvonix.ObvoNixViewModel;
 
-import d.a.a.m_2;
 
 import java.util.Objects;
 

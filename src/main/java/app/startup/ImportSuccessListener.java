@@ -13,13 +13,14 @@ import app.channel.PlaylistDao;
 import app.config.InfoPreLoad;
 import app.data.repository.ChannelRepository;
 
-import d.a.a.m_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -56,7 +57,7 @@ public final class ImportSuccessListener<TResult> implements OnSuccessListener {
             PlaylistDao dao = new PlaylistDao(db);
             Ref.ObjectRef plrDB = new Ref.ObjectRef<ChannelRepository>();
             plrDB.element = new ChannelRepository(dao);
-            m_2.x0(null, new GetJsonFileCoroutine(this, plrDB,info,null), 1, null);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GetJsonFileCoroutine(this, plrDB,info,null));
 
         } catch (Exception e){
             // a missing or unreadable file is ignored; startup goes on below

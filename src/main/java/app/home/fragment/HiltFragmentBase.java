@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.home.updatechannel.ChannelListFragment;
 
-import d.a.a.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -63,7 +64,7 @@ public abstract class HiltFragmentBase extends ChannelListFragment implements Ge
                 sameActivity = false;
             }
         }
-        m_2.B(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
@@ -105,6 +106,6 @@ public abstract class HiltFragmentBase extends ChannelListFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m_2.V(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.home.updatechannel.ChannelListFragment;
 
-import d.a.a.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -41,7 +42,7 @@ public abstract class BaseHiltFragment extends ChannelListFragment implements Ge
 
     // hasParentComponentManager is false only when the existing wrapper belongs to a different
     // activity than the one attaching.
-    m_2.B(
+    Preconditions.checkState(
         hasParentComponentManager,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -101,7 +102,7 @@ public abstract class BaseHiltFragment extends ChannelListFragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return m_2.V(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

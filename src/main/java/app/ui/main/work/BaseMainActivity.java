@@ -2,7 +2,7 @@ package app.ui.main.work;
 
 import app.ui.listbase.LayoutActivity;
 
-import d.a.a.m_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,6 +39,6 @@ public abstract class BaseMainActivity extends LayoutActivity implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return m_2.S(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

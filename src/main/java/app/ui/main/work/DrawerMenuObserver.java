@@ -2,14 +2,16 @@ package app.ui.main.work;
 
 import com.solrovex.m3uplayeriptv.ui.main.MainActivity;
 
-import d.a.a.m_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 public final class DrawerMenuObserver<T> implements Observer<T> {
@@ -29,7 +31,7 @@ public final class DrawerMenuObserver<T> implements Observer<T> {
         throw null;
       }
       Intrinsics.checkNotNullParameter(list, "list");
-      m_2.l0(GlobalScope.INSTANCE, null, null, new SetItemsCoroutine(drawerMenu, list, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetItemsCoroutine(drawerMenu, list, null));
     }
   }
 
