@@ -21,7 +21,7 @@ public final class AboutUsConsentFormListener extends ConsentFormListener {
      * Called when the form is opened.
      */
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
 
     }
 
@@ -29,18 +29,18 @@ public final class AboutUsConsentFormListener extends ConsentFormListener {
      * Called when the form fails to load, with an errorDescription containing the cause.
      */
     @Override
-    public void b(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
     }
 
     /**
      * Called when the form finishes loading successfully; shows the form.
      */
     @Override
-    public void c() {
+    public void onConsentFormLoaded() {
         ConsentForm consentForm = this.activity.consentForm;
         // The activity must have stored the form before it finishes loading; a null form throws
         // here.
-        consentForm.h();
+        consentForm.show();
     }
 
     /**
@@ -53,7 +53,7 @@ public final class AboutUsConsentFormListener extends ConsentFormListener {
      *                          an experience with no ads.
      */
     @Override
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         // Unboxing throws NullPointerException on a null value, before consent is recorded.
         userPrefersAdFree.booleanValue();
         AdManager.consentGiven = (consentStatus == ConsentStatus.PERSONALIZED);

@@ -21,7 +21,7 @@ public final class SplashConsentFormListener extends ConsentFormListener {
      * Called when the form is opened.
      */
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
 
     }
 
@@ -29,7 +29,7 @@ public final class SplashConsentFormListener extends ConsentFormListener {
      * Called when the form fails to load, with an errorDescription containing the cause.
      */
     @Override
-    public void b(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
         // A form that fails to load records no consent; startup still reaches the playlist
         // download.
         AdManager.consentGiven = false;
@@ -40,10 +40,10 @@ public final class SplashConsentFormListener extends ConsentFormListener {
      * Called when the form finishes loading successfully; shows the form.
      */
     @Override
-    public void c() {
+    public void onConsentFormLoaded() {
         ConsentForm consentForm = activity.consentForm;
         // The form is shown only if the activity has already stored it.
-        if (consentForm != null) consentForm.h();
+        if (consentForm != null) consentForm.show();
     }
 
     /**
@@ -56,7 +56,7 @@ public final class SplashConsentFormListener extends ConsentFormListener {
      *                          an experience with no ads.
      */
     @Override
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         // Unboxing throws NullPointerException on a null value, before consent is recorded.
         userPrefersAdFree.booleanValue();
         // Only PERSONALIZED counts as consent; any other status clears it, and the download runs

@@ -22,9 +22,9 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
         this.activity = activity;
     }
     @Override
-    public void b(ConsentStatus consentStatus) {
-        ConsentInformation consentInformation = ConsentInformation.d(activity.getBaseContext());
-        if (consentInformation.g().g()) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        ConsentInformation consentInformation = ConsentInformation.getInstance(activity.getBaseContext());
+        if (consentInformation.isRequestLocationInEeaOrUnknown()) {
             AdManager.loading = true;
             // These branches follow the declaration order of ConsentStatus, so reordering its
             // constants changes which branch runs.
@@ -40,10 +40,10 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
                 // This branch returns without downloading; SplashConsentFormListener starts the
                 // download once the form closes or fails to load.
                 ConsentForm.Builder builder = new ConsentForm.Builder(activity, privacyUrl);
-                builder.g(new SplashConsentFormListener(activity));
-                builder.i();
-                builder.h();
-                (activity.consentForm = new ConsentForm(builder, null)).g();
+                builder.withListener(new SplashConsentFormListener(activity));
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
+                (activity.consentForm = builder.build()).load();
                 return;
             } else if (ordinal == 1) {
                 AdManager.consentGiven = false;
@@ -63,7 +63,7 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
     }
 
     @Override
-    public void a(String errorDescription) {
+    public void onFailedToUpdateConsentInfo(String errorDescription) {
         // A failed status update records no consent; the splash screen still goes on.
         AdManager.consentGiven = false;
         activity.downloadPlaylist();

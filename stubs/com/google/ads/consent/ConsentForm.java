@@ -1,5 +1,5 @@
-// Stand-in: the consent SDK's ConsentForm and its Builder. With no network, g() (load) succeeds at
-// once; h() (show) opens a plain two-choice dialog (personalised or not) and reports the choice,
+// Stand-in: the consent SDK's ConsentForm and its Builder. With no network, load() succeeds at
+// once; show() opens a plain two-choice dialog (personalised or not) and reports the choice,
 // which ConsentInformation keeps.
 package com.google.ads.consent;
 
@@ -12,17 +12,17 @@ public final class ConsentForm {
     private final Builder builder;
     public AlertDialog dialog;
 
-    public ConsentForm(Builder builder, Object unused) {
+    private ConsentForm(Builder builder) {
         this.builder = builder;
     }
 
     /** Loads the form. */
-    public void g() {
-        if (builder.listener != null) builder.listener.c();
+    public void load() {
+        if (builder.listener != null) builder.listener.onConsentFormLoaded();
     }
 
     /** Shows the form. */
-    public void h() {
+    public void show() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context)
                 .setTitle("Ads and your data")
                 .setMessage(builder.privacyUrl != null ? "Privacy policy: " + builder.privacyUrl : null)
@@ -34,12 +34,12 @@ public final class ConsentForm {
             dialogBuilder.setNegativeButton("Non-personalised ads", (d, which) -> close(ConsentStatus.NON_PERSONALIZED));
         }
         dialog = dialogBuilder.show();
-        if (builder.listener != null) builder.listener.d();
+        if (builder.listener != null) builder.listener.onConsentFormOpened();
     }
 
     private void close(ConsentStatus status) {
-        ConsentInformation.d(builder.context).setConsentStatus(status);
-        if (builder.listener != null) builder.listener.a(status, false);
+        ConsentInformation.getInstance(builder.context).setConsentStatus(status);
+        if (builder.listener != null) builder.listener.onConsentFormClosed(status, false);
     }
 
     public static final class Builder {
@@ -54,21 +54,25 @@ public final class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        public Builder g(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Offers personalised ads. */
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
         /** Offers non-personalised ads. */
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
+        }
+
+        public ConsentForm build() {
+            return new ConsentForm(this);
         }
     }
 }

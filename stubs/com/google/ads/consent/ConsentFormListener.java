@@ -1,17 +1,17 @@
-// Stand-in: the consent SDK's ConsentFormListener: c() loaded, d() opened, a(status, adFree)
-// closed with the choice, b(error) failed to load.
+// Stand-in: the consent SDK's ConsentFormListener: told when the form is loaded, opened,
+// closed with the choice, or fails to load.
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 
-    public void d() {
+    public void onConsentFormOpened() {
     }
 
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
     }
 
-    public void b(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in: the consent SDK's ConsentInfoUpdateListener: b(status) when the consent information
-// is updated, a(error) when the update fails.
+// Stand-in: the consent SDK's ConsentInfoUpdateListener: told the status when the consent
+// information is updated, or the error when the update fails.
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
-    void b(ConsentStatus consentStatus);
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
 
-    void a(String errorDescription);
+    void onFailedToUpdateConsentInfo(String errorDescription);
 }

@@ -13,17 +13,18 @@ public final class ConsentInformation {
     }
 
     /** The consent information of the application (its state lives in the preferences). */
-    public static ConsentInformation d(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
-    public ConsentData g() {
-        return new ConsentData();
+    /** With no network the request location is taken as one where consent is asked. */
+    public boolean isRequestLocationInEeaOrUnknown() {
+        return true;
     }
 
     /** Answers the listener at once with the status last picked. */
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        listener.b(getConsentStatus());
+        listener.onConsentInfoUpdated(getConsentStatus());
     }
 
     public ConsentStatus getConsentStatus() {

@@ -46,7 +46,7 @@ public final class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ConsentInformation.d(this).requestConsentInfoUpdate(new String[0], new SplashConsentInfoListener(this));
+        ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[0], new SplashConsentInfoListener(this));
     }
 
     public void downloadPlaylist() {

@@ -53,14 +53,14 @@ public final class PolicyClickListener implements android.view.View.OnClickListe
                 } catch (MalformedURLException ignored) {
                 }
                 ConsentForm.Builder builder = new ConsentForm.Builder(_this, privacyUrl);
-                builder.g(new AboutUsConsentFormListener(_this));
-                builder.i();
-                builder.h();
-                ConsentForm form = new ConsentForm(builder, null);
+                builder.withListener(new AboutUsConsentFormListener(_this));
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
+                ConsentForm form = builder.build();
                 // Every click builds a new form, which replaces any form stored earlier on the
                 // activity.
                 _this.consentForm = form;
-                form.g();
+                form.load();
                 return;
             }
             default:

@@ -91,7 +91,7 @@ public class AboutUsActivityTest {
         assertTrue(AdManager.consentGiven);
         // The rebuilt request is personalised: no "npa" extras.
         assertTrue(AdManager.adRequest.a.a.isEmpty());
-        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.d(activity).getConsentStatus());
+        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(activity).getConsentStatus());
 
         activity.findViewById(R.id.consent_title).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
