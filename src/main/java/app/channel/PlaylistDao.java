@@ -14,7 +14,7 @@ import app.data.repository.model.FileRecord;
 import app.data.repository.model.MenuDrawerItem;
 import app.di.dao.ChannelDao;
 
-import g.f.e;
+import androidx.collection.LongSparseArray;
 import g.n.a;
 import g.x.i_2;
 import g.x.j_2;
@@ -601,13 +601,13 @@ public final class PlaylistDao implements ChannelDao {
 						int preloadIndex = a.i(cursor, "preload");
 						int idPreloadIndex = a.i(cursor, "idPreload");
 						int currentIndex = a.i(cursor, "current");
-						final e<HashSet<String>> groupTitlesByFile = new e<>(10);
+						final LongSparseArray<HashSet<String>> groupTitlesByFile = new LongSparseArray<>(10);
 						// The first pass stores the id of every current file as a key with an
 						// empty set, so fillGroupTitles can fill them all in one lookup.
 						while (cursor.moveToNext()) {
 							long fileId = cursor.getLong(idIndex);
-							if (groupTitlesByFile.f(fileId) == null) {
-								groupTitlesByFile.j(fileId, new HashSet<>());
+							if (groupTitlesByFile.get(fileId) == null) {
+								groupTitlesByFile.put(fileId, new HashSet<>());
 							}
 						}
 						// Rewinds the cursor before the row for the result is read.
@@ -634,7 +634,7 @@ public final class PlaylistDao implements ChannelDao {
 									fileRecord = new FileRecord(id, title, url, path, insertedOn, lastModified, version, preload, idPreload, true);
 								}
 							}
-							HashSet<String> groupTitles = groupTitlesByFile.f(cursor.getLong(idIndex));
+							HashSet<String> groupTitles = groupTitlesByFile.get(cursor.getLong(idIndex));
 							// Falls back to an empty set, so the selection never holds a null set.
 							if (groupTitles == null) {
 								groupTitles = new HashSet<>();
@@ -713,27 +713,27 @@ public final class PlaylistDao implements ChannelDao {
 	 * already in the map are filled, so rows for other files are ignored. A null groupTitle is
 	 * added as null.
 	 */
-	public final void fillGroupTitles(e<HashSet<String>> groupTitlesByFile) {
+	public final void fillGroupTitles(LongSparseArray<HashSet<String>> groupTitlesByFile) {
 		String groupTitle;
 		// An empty map returns without running any query.
-		if (!(groupTitlesByFile.l() == 0)) {
+		if (!(groupTitlesByFile.size() == 0)) {
 			// Keeps each query at or under 999 bound arguments, the long-standing SQLite default
 			// limit on host parameters. With 2500 keys this runs three queries of 999, 999 and 502
 			// keys. A batch of exactly 999 takes the single-query path below, because the test is
 			// > 999.
-			if (groupTitlesByFile.l() > 999) {
+			if (groupTitlesByFile.size() > 999) {
 				// Splits the keys into batches of 999 and resolves each batch on its own.
-				e<HashSet<String>> batch = new e<>(999);
-				int size = groupTitlesByFile.l();
+				LongSparseArray<HashSet<String>> batch = new LongSparseArray<>(999);
+				int size = groupTitlesByFile.size();
 				int index = 0;
 				int batchSize = 0;
 				while (index < size) {
-					batch.j(groupTitlesByFile.h(index), groupTitlesByFile.m(index));
+					batch.put(groupTitlesByFile.keyAt(index), groupTitlesByFile.valueAt(index));
 					index++;
 					batchSize++;
 					if (batchSize == 999) {
 						fillGroupTitles(batch);
-						batch = new e<>(999);
+						batch = new LongSparseArray<>(999);
 						batchSize = 0;
 					}
 				}
@@ -745,15 +745,15 @@ public final class PlaylistDao implements ChannelDao {
 			}
 			StringBuilder builder = new StringBuilder();
 			builder.append("SELECT `groupTitle`,`fileId` FROM `channels` WHERE `fileId` IN (");
-			int keyCount = groupTitlesByFile.l();
+			int keyCount = groupTitlesByFile.size();
 			c.a(builder, keyCount);
 			builder.append(")");
 			// The argument count must equal keyCount, which is both the number of placeholders
 			// appended and the number of values bound below.
 			q query = q.d(builder.toString(), keyCount + 0);
 			int argumentIndex = 1;
-			for (int keyIndex = 0; keyIndex < groupTitlesByFile.l(); keyIndex++) {
-				query.a0(argumentIndex, groupTitlesByFile.h(keyIndex));
+			for (int keyIndex = 0; keyIndex < groupTitlesByFile.size(); keyIndex++) {
+				query.a0(argumentIndex, groupTitlesByFile.keyAt(keyIndex));
 				argumentIndex++;
 			}
 			Cursor cursor = b.c(this.database, query, false, null);
@@ -762,7 +762,7 @@ public final class PlaylistDao implements ChannelDao {
 				int fileIdIndex = a.h(cursor, "fileId");
 				if (fileIdIndex != -1) {
 					while (cursor.moveToNext()) {
-						HashSet<String> groupTitles = groupTitlesByFile.f(cursor.getLong(fileIdIndex));
+						HashSet<String> groupTitles = groupTitlesByFile.get(cursor.getLong(fileIdIndex));
 						if (groupTitles != null) {
 							// Column 0 is groupTitle because it comes first in the SELECT list.
 							if (cursor.isNull(0)) {
