@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -27,7 +26,6 @@ import d.i.b.c.a.k_2;
 import d.i.b.c.a.l_2;
 import proto.metrics.b50;
 import proto.metrics.dc0;
-import proto.metrics.df0;
 import proto.metrics.et;
 import proto.metrics.i80;
 import proto.metrics.lr;
@@ -101,8 +99,6 @@ public final class AdManager {
             float density = outMetrics.density;
             // Width in dp, truncated. Example: 1080 px at density 2.625 gives 411.
             int adWidth = (int) (widthPixels / density);
-            g_2 ignoredSize = g_2.i;
-            Handler ignoredHandler = df0.b;
 
             // Anchored adaptive banner size for the current orientation
             Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)

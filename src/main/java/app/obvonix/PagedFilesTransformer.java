@@ -14,8 +14,6 @@ import androidx.paging.PagingLiveData;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Maps each filter value to a paged stream of file rows that is cached in the view-model's scope.
  */
@@ -32,8 +30,6 @@ public final class PagedFilesTransformer<I, O> implements Function {
         // page.
         LiveData r = PagingLiveData.getLiveData(new Pager<>(new PagingConfig(10, 10, false), null, new SearchPagingLambda(dataFilters, this)));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
-        Intrinsics.checkParameterIsNotNull(r, "$this$cachedIn");
-        Intrinsics.checkParameterIsNotNull(scope, "scope");
         // The cached stream is tied to the view-model scope and lives as long as that scope.
         return PagingLiveData.cachedIn(r, scope);
     }

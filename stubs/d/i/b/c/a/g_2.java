@@ -3,8 +3,6 @@
 package d.i.b.c.a;
 
 public final class g_2 {
-    /** The standard 320x50 banner. */
-    public static final g_2 i = new g_2(320, 50);
     /** The invalid size, used when the screen cannot be measured. */
     public static final g_2 q = new g_2(0, 0);
 
