@@ -26,8 +26,8 @@ object FileDownloader {
         // Reopen the connection up to six more times until the server answers 200
         while (conn.responseCode != HttpURLConnection.HTTP_OK && count < 6) {
             conn.disconnect()
-            val url1 = URL(url)
-            conn = url1.openConnection() as HttpURLConnection
+            val retryUrl = URL(url)
+            conn = retryUrl.openConnection() as HttpURLConnection
             conn.instanceFollowRedirects = true
             HttpURLConnection.setFollowRedirects(true)
             count++

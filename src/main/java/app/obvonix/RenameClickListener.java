@@ -31,14 +31,14 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
         ObvoNixActivity obvoNixActivity = this.activity;
         obvoNixActivity.showLoading(true, -1);
         ObvoNixViewModel viewModel = obvoNixActivity.getViewModel();
-        int i3 = this.position;
+        int position = this.position;
         EditText editText2 = this.editText;
         Intrinsics.checkNotNullExpressionValue(editText2, "editText");
         // The text is taken exactly as typed, so empty or untrimmed text is passed on unchanged.
         String fileName = editText2.getText().toString();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(fileName, "fileName");
-        EditListNameAction.editListName(viewModel, i3, fileName).observe(obvoNixActivity, unit -> { });
+        EditListNameAction.editListName(viewModel, position, fileName).observe(obvoNixActivity, unit -> { });
         RecyclerView.Adapter adapter = obvoNixActivity.adapter;
         // adapter is a late-initialised property. Reaching it before it is set throws instead of
         // skipping the refresh.

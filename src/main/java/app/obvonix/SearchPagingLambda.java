@@ -30,7 +30,7 @@ public final class SearchPagingLambda extends Lambda implements Function0 {
         Objects.requireNonNull(channelRepository);
         Intrinsics.checkNotNullParameter(str, "query");
         // An empty or blank query becomes "%%". Any other query is passed on untrimmed.
-        String q2 = (str.length() == 0) | StringsKt.isBlank(str) ? "%%" : str;
-        return channelRepository.dao.pagingCountsByGroup(q2);
+        String pattern = (str.length() == 0) | StringsKt.isBlank(str) ? "%%" : str;
+        return channelRepository.dao.pagingCountsByGroup(pattern);
     }
 }

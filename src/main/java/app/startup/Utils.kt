@@ -84,9 +84,9 @@ object Utils {
                     }
                     // Re-read after the deletions so the insert pass only compares against the
                     // remaining channels.
-                    val old2 = repository.getChannels(oldId)
+                    val remaining = repository.getChannels(oldId)
                     news.forEach { new ->
-                        if (!old2.any { old ->
+                        if (!remaining.any { old ->
                                 new.url == old.url
                             }) {
                             // New channels are attached to the existing file id.
